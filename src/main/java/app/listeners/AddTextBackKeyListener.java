@@ -1,0 +1,26 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import com.prireto.activity.AddTextAndStickerActivity;
+
+public class AddTextBackKeyListener implements DialogInterface.OnKeyListener {
+    public final AddTextAndStickerActivity activity;
+
+    public AddTextBackKeyListener(AddTextAndStickerActivity addTextAndStickerActivity) {
+        this.activity = addTextAndStickerActivity;
+    }
+
+    @Override // android.content.DialogInterface.OnKeyListener
+    public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+        // Acts only on the back key (4) being released (action 1, ACTION_UP) without cancel. Every
+        // other key returns false and is handled normally.
+        if (i != 4 || keyEvent.getAction() != 1 || keyEvent.isCanceled()) {
+            return false;
+        }
+        this.activity.textDialog.dismiss();
+        // Returning true consumes the key, so the dialog's own back handling does not also run.
+        return true;
+    }
+}

@@ -1,0 +1,31 @@
+package app.listeners;
+
+import com.prireto.activity.ApplyFrameActivity;
+
+import app.ads.InterstitialAdManager;
+
+/**
+ * The frame is applied and the activity finished whether the interstitial closes or fails, so a
+ * missing ad never blocks it.
+ */
+public class ApplyFrameDialogListener implements InterstitialAdManager.InterstitialListener {
+    private final ApplyFrameActivity activity;
+
+    public ApplyFrameDialogListener(ApplyFrameActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdClosed() {
+        ApplyFrameActivity.applyFrameAndFinish(this.activity);
+    }
+
+    @Override
+    public void onAdFailed() {
+        ApplyFrameActivity.applyFrameAndFinish(this.activity);
+    }
+
+    @Override
+    public void onAdLoaded() {
+    }
+}

@@ -1,0 +1,50 @@
+package app.listeners;
+
+import android.annotation.SuppressLint;
+import android.graphics.BlurMaskFilter;
+import android.widget.RadioGroup;
+
+import com.prireto.activity.AddTextAndStickerActivity;
+import com.globalcoporation.prireto.R;
+
+/**
+ * Applies the blur style chosen in the radio group to the main text.
+ */
+public class BlurModeChangeListener implements RadioGroup.OnCheckedChangeListener {
+    private final AddTextAndStickerActivity activity;
+
+    public BlurModeChangeListener(AddTextAndStickerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    @SuppressLint("WrongConstant")
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        // These are separate ifs, but the radio ids are distinct, so at most one branch runs per
+        // change.
+        if (checkedId == R.id.rbNone) {
+            // 1 is View.LAYER_TYPE_SOFTWARE; the raw value is why WrongConstant is suppressed.
+            // Clearing the mask filter removes any earlier blur.
+            this.activity.mainTextView.setLayerType(1, null);
+            this.activity.mainTextView.getPaint().setMaskFilter(null);
+        }
+        if (checkedId == R.id.rbInner) {
+            AddTextAndStickerActivity addTextAndStickerActivity = this.activity;
+            // The remaining options each pass their matching BlurMaskFilter.Blur style to the
+            // shared helper.
+            AddTextAndStickerActivity.applyTextBlur(addTextAndStickerActivity, addTextAndStickerActivity.mainTextView, BlurMaskFilter.Blur.INNER);
+        }
+        if (checkedId == R.id.rbNormal) {
+            AddTextAndStickerActivity addTextAndStickerActivity = this.activity;
+            AddTextAndStickerActivity.applyTextBlur(addTextAndStickerActivity, addTextAndStickerActivity.mainTextView, BlurMaskFilter.Blur.NORMAL);
+        }
+        if (checkedId == R.id.rbOuter) {
+            AddTextAndStickerActivity addTextAndStickerActivity = this.activity;
+            AddTextAndStickerActivity.applyTextBlur(addTextAndStickerActivity, addTextAndStickerActivity.mainTextView, BlurMaskFilter.Blur.OUTER);
+        }
+        if (checkedId == R.id.rbSolid) {
+            AddTextAndStickerActivity addTextAndStickerActivity = this.activity;
+            AddTextAndStickerActivity.applyTextBlur(addTextAndStickerActivity, addTextAndStickerActivity.mainTextView, BlurMaskFilter.Blur.SOLID);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.listeners;
+
+import com.prireto.activity.ExitActivity;
+
+import app.ads.InterstitialAdManager;
+
+/**
+ * Interstitial events take no action here, so an ad never changes the exit flow.
+ */
+public class ExitCallback implements InterstitialAdManager.InterstitialListener {
+    public final ExitActivity activity;
+
+    public ExitCallback(ExitActivity exitActivity) {
+        this.activity = exitActivity;
+    }
+
+    @Override // app.ads.InterstitialAdManager.InterstitialListener
+    public void onLoaded() {
+    }
+
+    @Override // app.ads.InterstitialAdManager.InterstitialListener
+    public void onFailed() {
+    }
+
+    @Override // app.ads.InterstitialAdManager.InterstitialListener
+    public void onDismissed() {
+    }
+}

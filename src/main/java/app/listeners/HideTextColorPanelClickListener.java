@@ -1,0 +1,25 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.prireto.activity.AddTextAndStickerActivity;
+import com.globalcoporation.prireto.R;
+
+import app.util.AppUtils;
+
+public class HideTextColorPanelClickListener implements View.OnClickListener {
+  public final AddTextAndStickerActivity activity;
+
+  @Override
+  public void onClick(View v) {
+    // Each startAnimation replaces the view's running animation, so push_up_out is the one left
+    // before the panel is hidden.
+    AppUtils.startAnimation(activity, R.anim.push_up_in, activity.textColorLayout);
+    AppUtils.startAnimation(activity, R.anim.push_up_out, activity.textColorLayout);
+    activity.textColorLayout.setVisibility(View.GONE);
+  }
+
+  public HideTextColorPanelClickListener(AddTextAndStickerActivity activity) {
+    this.activity = activity;
+  }
+}

@@ -1,0 +1,28 @@
+package app.listeners;
+
+import com.prireto.activity.MoreAppActivity;
+
+import app.ads.InterstitialAdManager;
+
+/**
+ * Interstitial events take no action on this screen.
+ */
+public class MoreAppCallback implements InterstitialAdManager.InterstitialListener {
+    public final MoreAppActivity activity;
+
+    public MoreAppCallback(MoreAppActivity moreAppActivity) {
+        this.activity = moreAppActivity;
+    }
+
+    @Override // app.ads.InterstitialAdManager.InterstitialListener
+    public void onLoaded() {
+    }
+
+    @Override // app.ads.InterstitialAdManager.InterstitialListener
+    public void onFailed() {
+    }
+
+    @Override // app.ads.InterstitialAdManager.InterstitialListener
+    public void onDismissed() {
+    }
+}

@@ -1,0 +1,31 @@
+package app.listeners;
+
+import com.prireto.activity.ResultScreenFragment;
+
+import app.ads.InterstitialAdManager;
+
+/**
+ * Both failure and dismissal start the effects screen, so a missing ad does not block it. Loading
+ * alone does nothing.
+ */
+public class ResultScreenCallback implements InterstitialAdManager.InterstitialListener {
+    public final ResultScreenFragment fragment;
+
+    public ResultScreenCallback(ResultScreenFragment resultScreenFragment) {
+        this.fragment = resultScreenFragment;
+    }
+
+    @Override // app.ads.InterstitialAdManager.InterstitialListener
+    public void onLoaded() {
+    }
+
+    @Override // app.ads.InterstitialAdManager.InterstitialListener
+    public void onFailed() {
+        ResultScreenFragment.startEffectsActivity(this.fragment);
+    }
+
+    @Override // app.ads.InterstitialAdManager.InterstitialListener
+    public void onDismissed() {
+        ResultScreenFragment.startEffectsActivity(this.fragment);
+    }
+}

@@ -1,0 +1,112 @@
+package app.listeners;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import com.prireto.activity.AddTextAndStickerActivity;
+import com.globalcoporation.prireto.R;
+
+import app.ui.view.StickerView;
+
+/**
+ * Turns the dialog's text into a sticker. It renders mainTextView to a bitmap, trims the
+ * transparent margins and adds the result as a new StickerView in edit mode.
+ */
+public class StickerConfirmListener implements View.OnClickListener {
+    public final AddTextAndStickerActivity activity;
+
+    public StickerConfirmListener(AddTextAndStickerActivity addTextAndStickerActivity) {
+        this.activity = addTextAndStickerActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        // Empty text shows a short toast (duration 0 is LENGTH_SHORT) and returns, so the dialog
+        // stays open and no sticker is added.
+        if (this.activity.mainTextView.getText().toString().equals("")) {
+            Toast.makeText(this.activity.context, R.string.add_text_first_to_continue, 0).show();
+            return;
+        }
+        ImageView imageView = new ImageView(this.activity.getApplicationContext());
+        // The drawing cache has to be built before getDrawingCache is read.
+        this.activity.mainTextView.buildDrawingCache();
+        imageView.setImageBitmap(this.activity.mainTextView.getDrawingCache());
+        // 8 is View.GONE. This ImageView is never attached; it only carries the cached bitmap so
+        // it can be drawn onto a new canvas.
+        imageView.setVisibility(8);
+        if (imageView.getMeasuredHeight() <= 0) {
+            imageView.measure(-2, -2);
+            // backgroundBitmap and overlayCanvas are static fields of the activity, and every
+            // confirm replaces them.
+            AddTextAndStickerActivity.backgroundBitmap = Bitmap.createBitmap(imageView.getMeasuredWidth(), imageView.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
+            AddTextAndStickerActivity.overlayCanvas = new Canvas(AddTextAndStickerActivity.backgroundBitmap);
+            imageView.layout(0, 0, imageView.getMeasuredWidth(), imageView.getMeasuredHeight());
+        } else {
+            AddTextAndStickerActivity.backgroundBitmap = Bitmap.createBitmap(imageView.getWidth(), imageView.getHeight(), Bitmap.Config.ARGB_8888);
+            AddTextAndStickerActivity.overlayCanvas = new Canvas(AddTextAndStickerActivity.backgroundBitmap);
+            imageView.layout(imageView.getLeft(), imageView.getTop(), imageView.getRight(), imageView.getBottom());
+        }
+        // Runs after layout in either branch, so the view has bounds when it draws into
+        // backgroundBitmap.
+        imageView.draw(AddTextAndStickerActivity.overlayCanvas);
+        Bitmap bitmap = AddTextAndStickerActivity.backgroundBitmap;
+        AddTextAndStickerActivity.overlayBitmap = bitmap;
+        // Find the bounds of the non-transparent pixels to crop the text image
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        // The bounds start inverted, with the minimums at the full size and the maximums at -1, so
+        // the first visible pixel sets all four.
+        int width2 = -1;
+        int height2 = -1;
+        for (int y = 0; y < bitmap.getHeight(); y++) {
+            for (int x = 0; x < bitmap.getWidth(); x++) {
+                // The top byte of the ARGB int is alpha. Any pixel with alpha above 0 counts as
+                // part of the text.
+                if (((bitmap.getPixel(x, y) >> 24) & 255) > 0) {
+                    if (x < width) {
+                        width = x;
+                    }
+                    if (x > width2) {
+                        width2 = x;
+                    }
+                    if (y < height) {
+                        height = y;
+                    }
+                    if (y > height2) {
+                        height2 = y;
+                    }
+                }
+            }
+        }
+        Bitmap croppedBitmap;
+        // If no pixel had alpha, the maximums stay below the minimums and the result is null.
+        // Example: visible pixels spanning x 3..10 and y 2..5 crop at (3,2) to 8×4.
+        if (width2 >= width && height2 >= height) {
+            croppedBitmap = Bitmap.createBitmap(bitmap, width, height, (width2 - width) + 1, (height2 - height) + 1);
+        } else {
+            croppedBitmap = null;
+        }
+        // overlayBitmap briefly held the uncropped bitmap and now holds the cropped one, which may
+        // be null.
+        AddTextAndStickerActivity.overlayBitmap = croppedBitmap;
+        AddTextAndStickerActivity addTextAndStickerActivity = this.activity;
+        StickerView stickerView = new StickerView(addTextAndStickerActivity);
+        stickerView.setBitmap(croppedBitmap);
+        stickerView.setOperationListener(new TextStickerOperationListener(addTextAndStickerActivity, stickerView));
+        // -1 is MATCH_PARENT for both width and height.
+        addTextAndStickerActivity.stickerContainer.addView(stickerView, new RelativeLayout.LayoutParams(-1, -1));
+        addTextAndStickerActivity.viewList.add(stickerView);
+        // The previous sticker leaves edit mode before the new one becomes editView.
+        StickerView editView = addTextAndStickerActivity.editView;
+        if (editView != null) {
+            editView.setInEdit(false);
+        }
+        addTextAndStickerActivity.editView = stickerView;
+        stickerView.setInEdit(true);
+        this.activity.textDialog.dismiss();
+    }
+}

@@ -1,0 +1,44 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.prireto.activity.AddTextAndStickerActivity;
+import com.globalcoporation.prireto.R;
+
+import app.util.AppUtils;
+
+/**
+ * Toggles the blur panel (textBlurLayout), with the same guard as the other text-option panels.
+ */
+public class StylePanelToggleListener implements View.OnClickListener {
+    private final AddTextAndStickerActivity activity;
+
+    public StylePanelToggleListener(AddTextAndStickerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // 8 is View.GONE and 0 is View.VISIBLE. Text must be non-empty and the add-text panel
+        // hidden.
+        if (!this.activity.mainTextView.getText().toString().equalsIgnoreCase("") && this.activity.addTextLayout.getVisibility() == 8) {
+            if (this.activity.textBlurLayout.getVisibility() == 8) {
+                AppUtils.startAnimation(this.activity, R.anim.push_up_out, this.activity.textBlurLayout);
+                AppUtils.startAnimation(this.activity, R.anim.push_up_in, this.activity.textBlurLayout);
+                this.activity.textBlurLayout.setVisibility(0);
+            } else {
+                AppUtils.startAnimation(this.activity, R.anim.push_up_in, this.activity.textBlurLayout);
+                AppUtils.startAnimation(this.activity, R.anim.push_up_out, this.activity.textBlurLayout);
+                this.activity.textBlurLayout.setVisibility(8);
+            }
+            // The other three panels are closed so only one option panel is open at a time.
+            this.activity.textSizeLayout.setVisibility(8);
+            this.activity.textPatternLayout.setVisibility(8);
+            this.activity.textStyleLayout.setVisibility(8);
+            return;
+        }
+        // 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(this.activity.context, R.string.please_add_text_first, 0).show();
+    }
+}

@@ -1,0 +1,31 @@
+package app.listeners;
+
+import com.prireto.activity.AddTextAndStickerActivity;
+
+import app.ads.InterstitialAdManager;
+
+/**
+ * Saving runs whether the interstitial closes or fails to load, so a missing ad never blocks the
+ * save.
+ */
+public class TextActivityDialogListener implements InterstitialAdManager.InterstitialListener {
+    private final AddTextAndStickerActivity activity;
+
+    public TextActivityDialogListener(AddTextAndStickerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdClosed() {
+        AddTextAndStickerActivity.runSaveAfterAd(this.activity);
+    }
+
+    @Override
+    public void onAdFailed() {
+        AddTextAndStickerActivity.runSaveAfterAd(this.activity);
+    }
+
+    @Override
+    public void onAdLoaded() {
+    }
+}
