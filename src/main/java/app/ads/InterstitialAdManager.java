@@ -50,11 +50,11 @@ public class InterstitialAdManager {
      */
     public final String getAdValue(String unitId) {
         String advalue = MyApplication.instance.getConfigValue(activity, unitId);
-        AdLogger.log("" + unitId + " interstitial from firebase value " + advalue);
+        AppLog.log("" + unitId + " interstitial from firebase value " + advalue);
         SharedPreferences prefs = activity.getSharedPreferences("custom_ads", Context.MODE_PRIVATE);
         if (advalue.length() == 0) {
             advalue = prefs.getString(unitId, "");
-            AdLogger.log("" + unitId + " interstitial from pref  value " + advalue);
+            AppLog.log("" + unitId + " interstitial from pref  value " + advalue);
         } else {
             prefs.edit().putString(unitId, advalue).apply();
         }
@@ -68,7 +68,7 @@ public class InterstitialAdManager {
 
     public final boolean isAdDisabled() {
         String remote_on_off_value = getAdValue("remote_ad_on_off");
-        AdLogger.log("Remote ad global value " + remote_on_off_value);
+        AppLog.log("Remote ad global value " + remote_on_off_value);
         remote_on_off_value += "";
         // A blank value or "0" turns off every interstitial.
         return remote_on_off_value.trim().length() == 0 || remote_on_off_value.equals("0");
@@ -115,13 +115,13 @@ public class InterstitialAdManager {
                 if (interstitialListener != null) {
                     interstitialListener.onFailed();
                 }
-                AdLogger.log("The interstitial ad wasn't ready yet.");
+                AppLog.log("The interstitial ad wasn't ready yet.");
             }
         } else {
             if (interstitialListener != null) {
                 interstitialListener.onFailed();
             }
-            AdLogger.log("The interstitial not show. tag not match ");
+            AppLog.log("The interstitial not show. tag not match ");
         }
     }
 
@@ -131,7 +131,7 @@ public class InterstitialAdManager {
      */
     public void showBackInterstitial() {
         String ad_on_off_value = getAdValue(currentAdKey);
-        AdLogger.log("The interstitial showBackInterstitial ad_on_off_value " + ad_on_off_value);
+        AppLog.log("The interstitial showBackInterstitial ad_on_off_value " + ad_on_off_value);
 
         if (isAdDisabled()) {
             if (backInterstitialListener != null) {
@@ -152,7 +152,7 @@ public class InterstitialAdManager {
                 if (backInterstitialListener != null) {
                     backInterstitialListener.onClosed();
                 }
-                AdLogger.log("The interstitial ad wasn't ready yet.");
+                AppLog.log("The interstitial ad wasn't ready yet.");
             }
         } else {
             if (backInterstitialListener != null) {
@@ -183,13 +183,13 @@ public class InterstitialAdManager {
                     return;
                 }
                 interstitialListener.onFailed();
-                AdLogger.log("The interstitial ad wasn't ready yet.");
+                AppLog.log("The interstitial ad wasn't ready yet.");
             }
         } else {
             if (interstitialListener != null) {
                 interstitialListener.onFailed();
             }
-            AdLogger.log("The interstitial not show. tag not match ");
+            AppLog.log("The interstitial not show. tag not match ");
         }
     }
 
@@ -200,7 +200,7 @@ public class InterstitialAdManager {
         l callback = new l() {
             @Override
             public void b(d.f.b.b.a.a adError) {
-                AdLogger.log("The ad failed to show.");
+                AppLog.log("The ad failed to show.");
                 if (!fromBackAd) {
                     if (interstitialListener != null) {
                         interstitialListener.onFailed();
@@ -217,12 +217,12 @@ public class InterstitialAdManager {
                 // Cleared as soon as the ad shows, so the null check in loadInterstitial lets a
                 // new load start.
                 loadedInterstitial = null;
-                AdLogger.log("The ad was shown.");
+                AppLog.log("The ad was shown.");
             }
 
             @Override
             public void a() {
-                AdLogger.log("The ad was dismissed.");
+                AppLog.log("The ad was dismissed.");
                 if (!fromBackAd) {
                     if (interstitialListener != null) {
                         interstitialListener.onDismissed();
@@ -263,7 +263,7 @@ public class InterstitialAdManager {
                     new b_2() {
                         @Override
                         public void a(m loadAdError) {
-                            AdLogger.log(loadAdError.b);
+                            AppLog.log(loadAdError.b);
                             loadedInterstitial = null;
                             // Listeners hear load results only when onlyLoadNext is true; every
                             // call in this class passes false.
@@ -277,7 +277,7 @@ public class InterstitialAdManager {
                         @Override
                         public void b(Object interstitialAd) {
                             loadedInterstitial = (a) interstitialAd;
-                            AdLogger.log("onAdLoaded");
+                            AppLog.log("onAdLoaded");
                             if (onlyLoadNext) {
                                 if (interstitialListener != null) {
                                     interstitialListener.onLoaded();
