@@ -79,10 +79,10 @@ public class EyeEditorView extends View implements View.OnTouchListener {
 			// gives 2.
 			float scale = faceEyes.boundaryBitmap.getWidth() / faceEyes.markerBitmap.getWidth();
 
+			float dstLeft, dstTop;
 			{
 				//getting the rectangle of the current preview bitmap within parent canvas and its corresponding source rectangle
 				int srcLeft, srcTop, srcRight, srcBottom;
-				float dstLeft, dstTop;
 				// The src values are an origin plus a width and height for createBitmap, not
 				// edges. If the window pokes out on the left, the crop starts at 0 and is shifted
 				// right. With a marker width of 100 and posX 30, the width is 80 and dstLeft is

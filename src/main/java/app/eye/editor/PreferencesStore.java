@@ -9,12 +9,12 @@ import android.content.SharedPreferences;
 public class PreferencesStore
 {
     public static PreferencesStore instance;
-    public SharedPreferences prefs;
+    public SharedPreferences preferences;
 
     public PreferencesStore( Context context, String fileName, int mode )
     {
         super();
-        prefs = context.getSharedPreferences(fileName, mode);
+        preferences = context.getSharedPreferences(fileName, mode);
     }
 
 
