@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.prireto.activity.AddTextAndStickerActivity;
 
-import app.sticker.StickerView;
+import app.ui.view.StickerView;
 
 /**
  * Each sticker gets its own listener, which applies selection, removal and raising to the
@@ -13,7 +13,7 @@ public class StickerEditListener implements StickerView.OperationListener {
   public final StickerView sticker;
 
   @Override
-  public void onSelected(StickerView newEdit) {
+  public void onEdit(StickerView newEdit) {
     // The old sticker leaves edit mode before the reference moves, so only one sticker is in edit
     // at a time.
     activity.editView.setInEdit(false);
@@ -22,14 +22,14 @@ public class StickerEditListener implements StickerView.OperationListener {
   }
 
   @Override
-  public void onRemoved() {
+  public void onDeleteClick() {
     // Removes the sticker this listener was built for.
     activity.viewList.remove(sticker);
     activity.stickerContainer.removeView(sticker);
   }
 
   @Override
-  public void onRaised(StickerView sticker) {
+  public void onTop(StickerView sticker) {
     int index = activity.viewList.indexOf(sticker);
     // Moves the raised sticker to the end of viewList; if it is already last, nothing changes.
     if (index != activity.viewList.size() - 1) {
