@@ -6,5 +6,5 @@ package app.eye.editor;
 public class EditorHolder 
 {
 	public static EditorHolder instance;
-	public ImageLoader listener;
+	public ImageLoader imageLoader;
 }

@@ -95,7 +95,7 @@ public class ImagePagerAdapter extends q {
             // The loader's context is reset to this page's activity each time a page view is
             // created.
             loader.context = activity;
-            Bitmap bitmap = loader.getBitmap(path);
+            Bitmap bitmap = loader.getCachedBitmap(path);
             // A cached bitmap is shown at once. Otherwise a wrap_content (-2) placeholder spins
             // while a background task loads the path.
             if (bitmap != null) {
@@ -105,8 +105,8 @@ public class ImagePagerAdapter extends q {
                 imageView.getLayoutParams().width = -2;
                 imageView.getLayoutParams().height = -2;
                 imageView.setImageResource(2131165734);
-                imageView.startAnimation(loader.loadingAnimation);
-                loader.new LoadTask(path, adapter, imageView).execute(new Void[0]);
+                imageView.startAnimation(loader.spinAnimation);
+                loader.new LoadImageTask(path, adapter, imageView).execute(new Void[0]);
             }
 
             return view;
