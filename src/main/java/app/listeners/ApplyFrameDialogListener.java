@@ -16,16 +16,16 @@ public class ApplyFrameDialogListener implements InterstitialAdManager.Interstit
     }
 
     @Override
-    public void onAdClosed() {
+    public void onDismissed() {
         ApplyFrameActivity.applyFrameAndFinish(this.activity);
     }
 
     @Override
-    public void onAdFailed() {
+    public void onFailed() {
         ApplyFrameActivity.applyFrameAndFinish(this.activity);
     }
 
     @Override
-    public void onAdLoaded() {
+    public void onLoaded() {
     }
 }

@@ -16,14 +16,14 @@ public class CreationViewerEmptyCallbacks implements InterstitialAdManager.Inter
     }
 
     @Override
-    public void onAdClosed() {
+    public void onDismissed() {
     }
 
     @Override
-    public void onAdLoaded() {
+    public void onLoaded() {
     }
 
     @Override
-    public void onAdFailed() {
+    public void onFailed() {
     }
 }

@@ -5,8 +5,8 @@ import android.widget.AdapterView;
 
 import com.prireto.activity.ApplyEffectActivity;
 
-import app.effect.FilterProvider;
-import image.filter.Filter;
+import c.b.k.k_2;
+import k.a.t;
 
 public class FilterItemClickListener implements AdapterView.OnItemClickListener {
   public final ApplyEffectActivity activity;
@@ -20,7 +20,7 @@ public class FilterItemClickListener implements AdapterView.OnItemClickListener 
       activity.effectAdapter.selectedPosition = position;
       activity.effectAdapter.notifyDataSetChanged();
     }
-    Filter filter = FilterProvider.getFilter(activity, position);
+    t filter = k_2.i_2.c0(activity, position);
     // A null filter leaves the current image filter in place, though selectedEffect has already
     // changed.
     if (filter != null) {

@@ -14,9 +14,9 @@ public class HideTextColorPanelClickListener implements View.OnClickListener {
   public void onClick(View v) {
     // Each startAnimation replaces the view's running animation, so push_up_out is the one left
     // before the panel is hidden.
-    AppUtils.startAnimation(activity, R.anim.push_up_in, activity.textColorLayout);
-    AppUtils.startAnimation(activity, R.anim.push_up_out, activity.textColorLayout);
-    activity.textColorLayout.setVisibility(View.GONE);
+    AppUtils.startAnimation(activity, R.anim.push_up_in, activity.textPatternLayout);
+    AppUtils.startAnimation(activity, R.anim.push_up_out, activity.textPatternLayout);
+    activity.textPatternLayout.setVisibility(View.GONE);
   }
 
   public HideTextColorPanelClickListener(AddTextAndStickerActivity activity) {

@@ -21,11 +21,11 @@ public class ResultScreenCallback implements InterstitialAdManager.InterstitialL
 
     @Override // app.ads.InterstitialAdManager.InterstitialListener
     public void onFailed() {
-        ResultScreenFragment.startEffectsActivity(this.fragment);
+        ResultScreenFragment.openEffectsScreen(this.fragment);
     }
 
     @Override // app.ads.InterstitialAdManager.InterstitialListener
     public void onDismissed() {
-        ResultScreenFragment.startEffectsActivity(this.fragment);
+        ResultScreenFragment.openEffectsScreen(this.fragment);
     }
 }

@@ -23,7 +23,7 @@ public class ShowPanelClickListener implements View.OnClickListener {
       activity.textInput.setText(activity.mainTextView.getText());
       activity.textBlurLayout.setVisibility(View.GONE);
       activity.textSizeLayout.setVisibility(View.GONE);
-      activity.textColorLayout.setVisibility(View.GONE);
+      activity.textPatternLayout.setVisibility(View.GONE);
       activity.textStyleLayout.setVisibility(View.GONE);
     }
   }

@@ -19,7 +19,7 @@ public class SplashToStartNavigator extends PermissionResultHandler {
     }
 
     @Override
-    public void onPermissionGranted() {
+    public void onPermissionsGranted() {
         Intent intent = new Intent(this.activity, StartScreenActivity.class);
         this.activity.startActivity(intent);
         this.activity.finish();

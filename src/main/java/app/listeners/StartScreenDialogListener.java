@@ -16,16 +16,16 @@ public class StartScreenDialogListener implements InterstitialAdManager.Intersti
     }
 
     @Override
-    public void onAdClosed() {
+    public void onDismissed() {
         StartScreenActivity.openNextScreen(this.activity);
     }
 
     @Override
-    public void onAdFailed() {
+    public void onFailed() {
         StartScreenActivity.openNextScreen(this.activity);
     }
 
     @Override
-    public void onAdLoaded() {
+    public void onLoaded() {
     }
 }

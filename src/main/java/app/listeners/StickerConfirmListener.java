@@ -96,7 +96,7 @@ public class StickerConfirmListener implements View.OnClickListener {
         AddTextAndStickerActivity addTextAndStickerActivity = this.activity;
         StickerView stickerView = new StickerView(addTextAndStickerActivity);
         stickerView.setBitmap(croppedBitmap);
-        stickerView.setOperationListener(new TextStickerOperationListener(addTextAndStickerActivity, stickerView));
+        stickerView.setOperationListener(new StickerEditListener(addTextAndStickerActivity, stickerView));
         // -1 is MATCH_PARENT for both width and height.
         addTextAndStickerActivity.stickerContainer.addView(stickerView, new RelativeLayout.LayoutParams(-1, -1));
         addTextAndStickerActivity.viewList.add(stickerView);

@@ -16,16 +16,16 @@ public class TextActivityDialogListener implements InterstitialAdManager.Interst
     }
 
     @Override
-    public void onAdClosed() {
+    public void onDismissed() {
         AddTextAndStickerActivity.runSaveAfterAd(this.activity);
     }
 
     @Override
-    public void onAdFailed() {
+    public void onFailed() {
         AddTextAndStickerActivity.runSaveAfterAd(this.activity);
     }
 
     @Override
-    public void onAdLoaded() {
+    public void onLoaded() {
     }
 }

@@ -24,7 +24,7 @@ public class GalleryItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if(MyCreationActivity.selectedPositions.size() == 0) {
             GalleryAdapter.selectedIndex = position;
-            ((MyCreationActivity)adapter.context).interstitialAd.show("remote_creation_view_pager_inter_ad_on_off", "remote_creation_view_pager_inter_id");
+            ((MyCreationActivity)adapter.context).interstitialAd.showAndLoadNextInterstitial("remote_creation_view_pager_inter_ad_on_off", "remote_creation_view_pager_inter_id");
         } else {
             holder.selectButton.setVisibility(View.VISIBLE);
             // Tapping an already selected item adds its position again. Deselecting removes every

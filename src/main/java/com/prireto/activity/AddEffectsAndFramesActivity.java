@@ -43,7 +43,7 @@ public class AddEffectsAndFramesActivity extends h_2 implements View.OnClickList
     public void onBackPressed() {
         // The listener must be assigned before showBackInterstitial. Navigation to the start
         // screen happens only when the ad reports it has closed.
-        adHelper.interstitialClose = new InterstitialAdManager.BackInterstitialListener() {
+        adHelper.backInterstitialListener = new InterstitialAdManager.BackInterstitialListener() {
             @Override
             public void onClosed() {
                 Intent intent = new Intent(AddEffectsAndFramesActivity.this, StartScreenActivity.class);
@@ -61,7 +61,7 @@ public class AddEffectsAndFramesActivity extends h_2 implements View.OnClickList
         adHelper=new InterstitialAdManager(this);
         adHelper.prepareInterstitial("remote_add_effect_frame_inter_ad_on_off"
                 , "remote_add_effect_frame_inter_id");
-        adHelper.interListener = new AddEffectsCallback(this);
+        adHelper.interstitialListener = new AddEffectsCallback(this);
         CustomBanner customBanner=findViewById(R.id.customBanner);
         customBanner.setup(this,"remote_add_effect_frame_banner_type"
                 ,"remote_add_effect_frame_banner_id","remote_add_effect_frame_native_id");
@@ -76,7 +76,7 @@ public class AddEffectsAndFramesActivity extends h_2 implements View.OnClickList
         this.demoView = findViewById(R.id.imgEditEffectsFrames);
         // This is the image shared across screens; the effect and frame screens replace it in
         // place.
-        this.demoView.a(FirstActivity.sharedBitmap);
+        this.demoView.setBitmap(FirstActivity.sharedBitmap);
 
         btnEffects = findViewById(R.id.btnEffects);
         btnFrames = findViewById(R.id.btnFrames);
@@ -105,13 +105,13 @@ public class AddEffectsAndFramesActivity extends h_2 implements View.OnClickList
                 if (intent == null) {
                     return;
                 }
-                this.demoView.a(FirstActivity.sharedBitmap);
+                this.demoView.setBitmap(FirstActivity.sharedBitmap);
                 return;
             case 19:
                 if (intent == null) {
                     return;
                 }
-                this.demoView.a(FirstActivity.sharedBitmap);
+                this.demoView.setBitmap(FirstActivity.sharedBitmap);
                 return;
             default:
                 return;

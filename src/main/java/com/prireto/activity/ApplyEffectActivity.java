@@ -50,7 +50,7 @@ public class ApplyEffectActivity extends h_2 {
 
     @Override
     public void onBackPressed() {
-        adHelper.interstitialClose = new InterstitialAdManager.BackInterstitialListener() {
+        adHelper.backInterstitialListener = new InterstitialAdManager.BackInterstitialListener() {
             @Override
             public void onClosed() {
                 finish();
@@ -66,7 +66,7 @@ public class ApplyEffectActivity extends h_2 {
         adHelper=new InterstitialAdManager(this);
         adHelper.prepareInterstitial("remote_apply_effects_inter_ad_on_off"
                 , "remote_apply_effects_inter_id");
-        adHelper.interListener = new ApplyEffectCallback(this);
+        adHelper.interstitialListener = new ApplyEffectCallback(this);
         CustomBanner customBanner=findViewById(R.id.customBanner);
         customBanner.setup(this,"remote_add_effect_frame_banner_type"
                 ,"remote_add_effect_frame_banner_id","remote_add_effect_frame_native_id");

@@ -52,7 +52,7 @@ public class ApplyFrameActivity extends h_2 {
         adHelper=new InterstitialAdManager(this);
         adHelper.prepareInterstitial("remote_apply_frame_inter_ad_on_off"
                 , "remote_apply_frame_inter_id");
-        adHelper.interListener = new ApplyFrameDialogListener(this);
+        adHelper.interstitialListener = new ApplyFrameDialogListener(this);
         CustomBanner customBanner=findViewById(R.id.customBanner);
         customBanner.setup(this,"remote_apply_frame_banner_type"
                 ,"remote_apply_frame_banner_id","remote_apply_frame_native_id");
@@ -73,7 +73,7 @@ public class ApplyFrameActivity extends h_2 {
         this.toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.icon_back));
 
 
-        this.demoView.a(FirstActivity.sharedBitmap);
+        this.demoView.setBitmap(FirstActivity.sharedBitmap);
         this.demoView.setAlphaOverlay(255);
         LayoutInflater inflater = (LayoutInflater) getSystemService("layout_inflater");
 

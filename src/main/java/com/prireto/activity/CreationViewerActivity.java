@@ -63,7 +63,7 @@ public class CreationViewerActivity extends h_2 implements View.OnClickListener 
 
     @Override
     public void onBackPressed() {
-        adHelper.interstitialClose = new InterstitialAdManager.BackInterstitialListener() {
+        adHelper.backInterstitialListener = new InterstitialAdManager.BackInterstitialListener() {
             @Override
             public void onClosed() {
                 goToMyCreation(CreationViewerActivity.this);
@@ -86,7 +86,7 @@ public class CreationViewerActivity extends h_2 implements View.OnClickListener 
         adHelper=new InterstitialAdManager(this);
         adHelper.prepareInterstitial("remote_creation_view_pager_inter_ad_on_off"
                 , "remote_creation_view_pager_inter_id");
-        adHelper.interListener = new CreationViewerEmptyCallbacks(this);
+        adHelper.interstitialListener = new CreationViewerEmptyCallbacks(this);
         CustomBanner customBanner=findViewById(R.id.customBanner);
         customBanner.setup(this,"remote_creation_view_pager_banner_type"
                 ,"remote_creation_view_pager_banner_id","remote_creation_view_pager_native_id");

@@ -50,7 +50,7 @@ public class ExitActivity extends Activity implements View.OnClickListener {
         interstitialAd.prepareInterstitial("remote_exit_inter_ad_on_off", "remote_exit_inter_id");
         // The listener is set right after the ad is prepared, so any callback from it reaches
         // ExitCallback.
-        interstitialAd.listener = new ExitCallback(this);
+        interstitialAd.interstitialListener = new ExitCallback(this);
         CustomBanner customNative = findViewById(R.id.customNative);
         customNative.setup(ExitActivity.this, "remote_exit_native_type", "remote_exit_banner_id", "remote_exit_native_id");
 

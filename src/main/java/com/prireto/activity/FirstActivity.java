@@ -45,7 +45,7 @@ import app.eye.editor.EyeEditorView;
 import app.eye.editor.EyePoint;
 import app.eye.editor.PreferencesStore;
 import app.listeners.FirstCallback;
-import app.core.model.EditorModel;
+import app.eye.model.EditorModel;
 import d.g.a.a.d_2;
 
 import java.io.FileNotFoundException;
@@ -88,7 +88,7 @@ public class FirstActivity extends h_2 implements View.OnClickListener {
     public float leftEyeY;
     public float rightEyeX;
     public float rightEyeY;
-    public ObjectInputStream inputStream;
+    public ObjectInputStream objectStream;
 
     // Result Screen
     public FrameLayout fragmentsFrame;
@@ -332,19 +332,19 @@ public class FirstActivity extends h_2 implements View.OnClickListener {
                     EyeColorView rightView = activity.rightEyeView;
                     // Height is passed before width here, in the order the EditState constructor
                     // takes.
-                    EditState leftState = new EditState(context, leftView.radius, leftView.cropX, leftView.cropY,
-                            leftView.eyeImage.getHeight(), leftView.eyeImage.getWidth(), leftView.viewWidth, leftView.viewHeight);
-                    leftState.firstHandle = leftView.toStoredPoint(leftView.firstHandle);
-                    leftState.secondHandle = leftView.toStoredPoint(leftView.secondHandle);
-                    leftState.thirdHandle = leftView.toStoredPoint(leftView.thirdHandle);
-                    leftState.fourthHandle = leftView.toStoredPoint(leftView.fourthHandle);
+                    EditState leftState = new EditState(context, leftView.handleOffset, leftView.cropX, leftView.cropY,
+                            leftView.eyeBitmap.getHeight(), leftView.eyeBitmap.getWidth(), leftView.viewWidth, leftView.viewHeight);
+                    leftState.layerOne = leftView.toImageCoords(leftView.topLeftHandle);
+                    leftState.layerTwo = leftView.toImageCoords(leftView.topRightHandle);
+                    leftState.layerThree = leftView.toImageCoords(leftView.bottomLeftHandle);
+                    leftState.layerFour = leftView.toImageCoords(leftView.bottomRightHandle);
                     leftState.save(resultScreenFragment.imageUri.toString() + "left.txt");
-                    EditState rightState = new EditState(resultScreenFragment.context, rightView.radius, rightView.cropX, rightView.cropY,
-                            rightView.eyeImage.getHeight(), rightView.eyeImage.getWidth(), rightView.viewWidth, rightView.viewHeight);
-                    rightState.firstHandle = rightView.toStoredPoint(rightView.firstHandle);
-                    rightState.secondHandle = rightView.toStoredPoint(rightView.secondHandle);
-                    rightState.thirdHandle = rightView.toStoredPoint(rightView.thirdHandle);
-                    rightState.fourthHandle = rightView.toStoredPoint(rightView.fourthHandle);
+                    EditState rightState = new EditState(resultScreenFragment.context, rightView.handleOffset, rightView.cropX, rightView.cropY,
+                            rightView.eyeBitmap.getHeight(), rightView.eyeBitmap.getWidth(), rightView.viewWidth, rightView.viewHeight);
+                    rightState.layerOne = rightView.toImageCoords(rightView.topLeftHandle);
+                    rightState.layerTwo = rightView.toImageCoords(rightView.topRightHandle);
+                    rightState.layerThree = rightView.toImageCoords(rightView.bottomLeftHandle);
+                    rightState.layerFour = rightView.toImageCoords(rightView.bottomRightHandle);
                     rightState.save(resultScreenFragment.imageUri.toString() + "right.txt");
                 }
                 // The marker editor's bitmaps are no longer needed once the result is built. Each
@@ -390,6 +390,11 @@ public class FirstActivity extends h_2 implements View.OnClickListener {
         }
     }
 
+    /** The interstitial's end (closed or failed) continues with the Next step. */
+    public static void continueAfterAd(FirstActivity activity) {
+        activity.onClick(activity.sNextButton);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -397,7 +402,7 @@ public class FirstActivity extends h_2 implements View.OnClickListener {
 
         interstitialAdManager = new InterstitialAdManager(FirstActivity.this);
         interstitialAdManager.prepareInterstitial("remote_first_screen_inter_ad_on_off", "remote_first_screen_inter_id");
-        interstitialAdManager.listener = new FirstCallback(this);
+        interstitialAdManager.interstitialListener = new FirstCallback(this);
         CustomBanner customNative = findViewById(R.id.customNative);
         customNative.setup(FirstActivity.this, "remote_first_screen_native_type", "remote_first_screen_native_id", "remote_first_screen_native_id");
 

@@ -78,7 +78,7 @@ public class ShareImageActivity extends h_2 implements View.OnClickListener {
         finalImage = (ImageView) findViewById(R.id.imgFinalImg);
         // Shows the static bitmap set by AddTextAndStickerActivity. It must be set before this
         // screen starts.
-        finalImage.setImageBitmap(AddTextAndStickerActivity.finalBitmap);
+        finalImage.setImageBitmap(AddTextAndStickerActivity.captureBitmap);
         whatsappLayout = (LinearLayout) findViewById(R.id.llWhatsapp);
         facebookLayout = (LinearLayout) findViewById(R.id.llFacebook);
         instagramLayout = (LinearLayout) findViewById(R.id.llInstagram);
