@@ -305,6 +305,7 @@ public class MyCreationActivity extends h_2 {
         File[] files = new File(EditorUtil.saveDirectory + this.getResources().getString(R.string.app_name)).listFiles();
         if (files != null) {
             File[] arrayOfFile = files;
+            java.util.Arrays.sort(arrayOfFile); // names carry the save time: oldest first
             int length = arrayOfFile.length;
 
             for (int i = 0; i < length; i++) {
@@ -315,7 +316,7 @@ public class MyCreationActivity extends h_2 {
                 }
             }
 
-            // Reverses the listing order as returned. listFiles itself guarantees no order.
+            // Newest first.
             Collections.reverse(imagePaths);
 
         }
