@@ -1,7 +1,8 @@
 /*
  * Stand-in for Firebase Messaging's FirebaseMessagingService, an android.app.Service. Each
- * message it is started with (the intent's extras) goes to f(message); h(token) is called with a
- * new token. There is no push server, so messages come only from whoever starts the service.
+ * message it is started with (the intent's extras) goes to f(message); an intent of action
+ * NEW_TOKEN hands its "token" extra to h(token). There is no push server, so messages come only
+ * from whoever starts the service.
  */
 package com.google.firebase.messaging;
 
@@ -13,6 +14,7 @@ import android.os.IBinder;
 import d.f.d.w.t;
 
 public class FirebaseMessagingService extends Service {
+    public static final String NEW_TOKEN = "com.google.firebase.messaging.NEW_TOKEN";
 
     public void f(t message) {
     }
@@ -22,7 +24,9 @@ public class FirebaseMessagingService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (intent != null) {
+        if (intent != null && NEW_TOKEN.equals(intent.getAction())) {
+            h(intent.getStringExtra("token"));
+        } else if (intent != null) {
             Bundle extras = intent.getExtras();
             f(new t(extras != null ? extras : new Bundle()));
         }
