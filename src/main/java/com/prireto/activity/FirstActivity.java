@@ -129,9 +129,12 @@ public class FirstActivity extends h_2 implements View.OnClickListener {
                 }
                 if (resultCode == RESULT_OK) {
                     // The newly picked image is loaded with its longest side capped at the screen
-                    // width, and it replaces the shared bitmap.
+                    // width, and it replaces the shared bitmap. It joins the saved photos
+                    // ("uri_path") and its edits are saved on Next (the flag under its uri).
                     imageUri = cropResult.l;
                     sharedBitmap = loadScaledBitmap(imageUri);
+                    SharedPreferences setting = getSharedPreferences("setting", 0);
+                    setting.edit().putString("uri_path", setting.getString("uri_path", "") + imageUri + "!").putBoolean(imageUri.toString(), true).commit();
                 } else if (resultCode == 204) {
                     Exception error = cropResult.m;
                 }
@@ -330,17 +333,18 @@ public class FirstActivity extends h_2 implements View.OnClickListener {
                     FirstActivity activity = (FirstActivity) context;
                     EyeColorView leftView = activity.leftEyeView;
                     EyeColorView rightView = activity.rightEyeView;
-                    // Height is passed before width here, in the order the EditState constructor
-                    // takes.
-                    EditState leftState = new EditState(context, leftView.handleOffset, leftView.cropX, leftView.cropY,
-                            leftView.eyeBitmap.getHeight(), leftView.eyeBitmap.getWidth(), leftView.viewWidth, leftView.viewHeight);
+                    // The crop origin goes in Y first and the offsets are the eye centre in the
+                    // crop, so the restore's sizeY + offsetX is cropX + cx. The crop's height and
+                    // width become the mask size the restore passes to createEyeMask.
+                    EditState leftState = new EditState(context, leftView.handleOffset, leftView.cropY, leftView.cropX,
+                            leftView.eyeBitmap.getHeight(), leftView.eyeBitmap.getWidth(), leftView.getCx(), leftView.getCy());
                     leftState.layerOne = leftView.toImageCoords(leftView.topLeftHandle);
                     leftState.layerTwo = leftView.toImageCoords(leftView.topRightHandle);
                     leftState.layerThree = leftView.toImageCoords(leftView.bottomLeftHandle);
                     leftState.layerFour = leftView.toImageCoords(leftView.bottomRightHandle);
                     leftState.save(resultScreenFragment.imageUri.toString() + "left.txt");
-                    EditState rightState = new EditState(resultScreenFragment.context, rightView.handleOffset, rightView.cropX, rightView.cropY,
-                            rightView.eyeBitmap.getHeight(), rightView.eyeBitmap.getWidth(), rightView.viewWidth, rightView.viewHeight);
+                    EditState rightState = new EditState(resultScreenFragment.context, rightView.handleOffset, rightView.cropY, rightView.cropX,
+                            rightView.eyeBitmap.getHeight(), rightView.eyeBitmap.getWidth(), rightView.getCx(), rightView.getCy());
                     rightState.layerOne = rightView.toImageCoords(rightView.topLeftHandle);
                     rightState.layerTwo = rightView.toImageCoords(rightView.topRightHandle);
                     rightState.layerThree = rightView.toImageCoords(rightView.bottomLeftHandle);

@@ -579,7 +579,7 @@ public class ResultScreenFragment extends Fragment {
                 int imageToRestore = returnedIntent.getExtras().getInt("confirm_image");
                 main.leftEye.removeAllViews();
                 main.rightEye.removeAllViews();
-                String[] items = main.photoFramePrefs.preferences.getString("uri_path", "").split("!");
+                String[] items = prefs.getString("uri_path", "").split("!");
                 String name = items[imageToRestore].replace(File.separator, "");
                 EditState leftEyeState = null;
                 try {
@@ -683,6 +683,9 @@ public class ResultScreenFragment extends Fragment {
             interAd.showAndLoadNextInterstitial("remote_add_effect_frame_inter_ad_on_off","remote_add_effect_frame_inter_id");
 
 
+            return true;
+        } else if (id == R.id.my_photos) {
+            A0(new Intent(j(), MyPhotosFragmentActivity.class), 6);
             return true;
         }
         return false;

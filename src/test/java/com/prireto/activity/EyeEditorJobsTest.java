@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import app.eye.editor.EyeColorView;
 import app.eye.editor.EyeMarker;
@@ -80,12 +81,16 @@ public class EyeEditorJobsTest {
   }
 
   /** A photo file: red left half, green right half. */
-  private Uri photo(String name, File dir) throws Exception {
+  private static Uri photo(String name, File dir) throws Exception {
+    return photo(name, dir, Color.RED);
+  }
+
+  private static Uri photo(String name, File dir, int leftHalf) throws Exception {
     Bitmap bitmap = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
     bitmap.eraseColor(Color.GREEN);
-    Paint red = new Paint();
-    red.setColor(Color.RED);
-    new Canvas(bitmap).drawRect(0, 0, 160, 240, red);
+    Paint paint = new Paint();
+    paint.setColor(leftHalf);
+    new Canvas(bitmap).drawRect(0, 0, 160, 240, paint);
     dir.mkdirs();
     File file = new File(dir, name);
     try (FileOutputStream out = new FileOutputStream(file)) {
@@ -422,5 +427,63 @@ public class EyeEditorJobsTest {
     assertEquals(AddEffectsAndFramesActivity.class.getName(),
         shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     assertTrue(activity.isFinishing());
+  }
+
+  private static IntentForResult openMyPhotos(FirstActivity activity) {
+    menu(activity, R.id.my_photos);
+    IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+    assertEquals(MyPhotosFragmentActivity.class.getName(), request.intent.getComponent().getClassName());
+    assertEquals(6, request.requestCode);
+    return request;
+  }
+
+  // Job 8
+  @Test
+  public void anEditedPhotoIsSavedRestoredFromMyPhotosAndDeleted() throws Exception {
+    ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    FirstActivity activity = start();
+    pick(activity, photo("pick.png", app.getFilesDir()));
+    String saved = activity.imageUri.toString();
+    assertEquals(saved + "!", app.getSharedPreferences("setting", 0).getString("uri_path", null));
+    activity.fNextButton.performClick();
+    activity.helpDialog.dismiss();
+    EyeColorView left = activity.leftEyeView;
+    float x = left.getImageLeft() + left.getCx() * left.scale;
+    drag(left, x, left.getImageTop() + left.getCy() * left.scale, 24, -12);
+    float leftX = left.cropX + left.getCx();
+    float leftY = left.cropY + left.getCy();
+    float rightX = activity.rightEyeView.cropX + activity.rightEyeView.getCx();
+    activity.sNextButton.performClick();
+    Bitmap mask = activity.resultFragment.leftBitmap;
+    Bitmap picked = FirstActivity.sharedBitmap;
+    // Another photo takes the screen before the saved one is opened again.
+    pick(activity, photo("other.png", app.getFilesDir(), Color.BLUE));
+    activity.fNextButton.performClick();
+    activity.sNextButton.performClick();
+    String other = activity.imageUri.toString();
+    assertTrue(near(Color.BLUE, preview(activity.resultFragment).getPixel(10, 10)));
+
+    IntentForResult request = openMyPhotos(activity);
+    MyPhotosFragmentActivity photos = Robolectric.buildActivity(MyPhotosFragmentActivity.class, request.intent).setup().get();
+    assertEquals(2, photos.viewPager.getAdapter().d());
+    photos.confirmButton.performClick();
+    shadowOf(activity).receiveResult(request.intent, shadowOf(photos).getResultCode(), shadowOf(photos).getResultIntent());
+    AppStartTest.idle(32);
+    ResultScreenFragment restored = activity.resultFragment;
+    assertEquals(Uri.parse(saved), restored.imageUri);
+    assertTrue(picked.sameAs(activity.currentBitmap));
+    assertTrue(near(Color.RED, preview(restored).getPixel(10, 10)));
+    assertSame(activity.currentBitmap, restored.editorView.sourceBitmap);
+    assertEquals(leftX, restored.offsetX, 0.01f);
+    assertEquals(leftY, restored.offsetY, 0.01f);
+    assertEquals(rightX, restored.rightOffsetX, 0.01f);
+    assertEquals(mask.getWidth(), restored.leftBitmap.getWidth());
+    int eyeX = Math.round(leftX);
+    int eyeY = Math.round(leftY);
+    assertNotEquals(picked.getPixel(eyeX, eyeY), preview(restored).getPixel(eyeX, eyeY));
+
+    request = openMyPhotos(activity);
+    Robolectric.buildActivity(MyPhotosFragmentActivity.class, request.intent).setup().get().deleteButton.performClick();
+    assertEquals(other + "!", app.getSharedPreferences("setting", 0).getString("uri_path", null));
   }
 }
