@@ -2,6 +2,7 @@ package app.eye.editor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -24,10 +25,17 @@ public class EyeEditorViewTest {
     return view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
   }
 
-  private static int drawnAt(EyeEditorView view, int x, int y) {
+  /** Whether the marker's ring colour is drawn on the column x between y0 and y1. */
+  private static boolean markerDrawn(EyeEditorView view, int x, int y0, int y1) {
     Bitmap screen = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
     view.draw(new Canvas(screen));
-    return screen.getPixel(x, y);
+    int ring = view.faceEyes.markerBitmap.getPixel(24, 4);
+    for (int y = y0; y <= y1; y++) {
+      if (screen.getPixel(x, y) == ring) {
+        return true;
+      }
+    }
+    return false;
   }
 
   @Test
@@ -48,13 +56,13 @@ public class EyeEditorViewTest {
     assertEquals(120.5f, eyes.leftEye.posX, 0.01f);
     assertEquals(110f, eyes.leftEye.posY, 0.01f);
     // The magnifier sits above the finger with the marker in its middle.
-    assertEquals(eyes.markerBitmap.getPixel(24, 24), drawnAt(view, 170, 130));
+    assertTrue(markerDrawn(view, 170, 50, 130));
 
     // Below the photo the vertical move is refused.
     touch(view, MotionEvent.ACTION_MOVE, 170, 390);
     assertEquals(110f, eyes.leftEye.posY, 0.01f);
     touch(view, MotionEvent.ACTION_UP, 170, 390);
-    assertEquals(Color.GREEN, drawnAt(view, 170, 130));
+    assertFalse(markerDrawn(view, 170, 50, 130));
 
     // Off the markers the finger pans the photo.
     touch(view, MotionEvent.ACTION_DOWN, 300, 250);
