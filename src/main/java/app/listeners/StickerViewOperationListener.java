@@ -37,7 +37,7 @@ public class StickerViewOperationListener implements StickerView.OperationListen
     public void onTop(StickerView stickerView) {
         int indexOf = this.activity.viewList.indexOf(stickerView);
         if (indexOf != this.activity.viewList.size() - 1) {
-            this.activity.viewList.add(this.activity.viewList.size(), (StickerView) this.activity.viewList.remove(indexOf));
+            this.activity.viewList.add((StickerView) this.activity.viewList.remove(indexOf));
         }
     }
 }
