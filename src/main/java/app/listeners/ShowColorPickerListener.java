@@ -51,7 +51,8 @@ public class ShowColorPickerListener implements View.OnClickListener {
             a okListener = new a() {
                 @Override
                 public void a(int selectedColor, Integer[] allColors) {
-
+                    activity.mainTextView.setTextColor(selectedColor);
+                    AddTextAndStickerActivity.setShadowedText(activity, activity.currentText, activity.textScale, activity.textOffsetX, activity.textOffsetY);
                 }
             };
             colorPickerBuilder.a.a.i = "ok";
