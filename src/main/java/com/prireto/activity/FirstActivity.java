@@ -51,6 +51,7 @@ import d.g.a.a.d_2;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.io.ObjectInputStream;
+import java.util.Arrays;
 
 /**
  * Holds three stages in one activity: face marker placement, per-eye adjustment, and the result
@@ -129,12 +130,11 @@ public class FirstActivity extends h_2 implements View.OnClickListener {
                 }
                 if (resultCode == RESULT_OK) {
                     // The newly picked image is loaded with its longest side capped at the screen
-                    // width, and it replaces the shared bitmap. It joins the saved photos
-                    // ("uri_path") and its edits are saved on Next (the flag under its uri).
+                    // width, and it replaces the shared bitmap. The flag under its uri has Next
+                    // save its edits, and Next lists it in the saved photos ("uri_path").
                     imageUri = cropResult.l;
                     sharedBitmap = loadScaledBitmap(imageUri);
-                    SharedPreferences setting = getSharedPreferences("setting", 0);
-                    setting.edit().putString("uri_path", setting.getString("uri_path", "") + imageUri + "!").putBoolean(imageUri.toString(), true).commit();
+                    getSharedPreferences("setting", 0).edit().putBoolean(imageUri.toString(), true).commit();
                 } else if (resultCode == 204) {
                     Exception error = cropResult.m;
                 }
@@ -350,6 +350,12 @@ public class FirstActivity extends h_2 implements View.OnClickListener {
                     rightState.layerThree = rightView.toImageCoords(rightView.bottomLeftHandle);
                     rightState.layerFour = rightView.toImageCoords(rightView.bottomRightHandle);
                     rightState.save(resultScreenFragment.imageUri.toString() + "right.txt");
+                    // With both states saved, the photo joins the saved photos ("uri_path"),
+                    // once: a later Next on the same photo does not list it again.
+                    String savedPaths = resultScreenFragment.prefs.getString("uri_path", "");
+                    if (!Arrays.asList(savedPaths.split("!")).contains(resultScreenFragment.imageUri.toString())) {
+                        resultScreenFragment.prefs.edit().putString("uri_path", savedPaths + resultScreenFragment.imageUri + "!").commit();
+                    }
                 }
                 // The marker editor's bitmaps are no longer needed once the result is built. Each
                 // is recycled and its field is nulled so nothing draws a recycled bitmap.

@@ -444,7 +444,7 @@ public class EyeEditorJobsTest {
     FirstActivity activity = start();
     pick(activity, photo("pick.png", app.getFilesDir()));
     String saved = activity.imageUri.toString();
-    assertEquals(saved + "!", app.getSharedPreferences("setting", 0).getString("uri_path", null));
+    assertNull(app.getSharedPreferences("setting", 0).getString("uri_path", null));
     activity.fNextButton.performClick();
     activity.helpDialog.dismiss();
     EyeColorView left = activity.leftEyeView;
@@ -454,6 +454,10 @@ public class EyeEditorJobsTest {
     float leftY = left.cropY + left.getCy();
     float rightX = activity.rightEyeView.cropX + activity.rightEyeView.getCx();
     activity.sNextButton.performClick();
+    // Next lists the photo once its states are saved; saving it again does not list it twice.
+    activity.resultFragment.adjustButton.performClick();
+    activity.sNextButton.performClick();
+    assertEquals(saved + "!", app.getSharedPreferences("setting", 0).getString("uri_path", null));
     Bitmap mask = activity.resultFragment.leftBitmap;
     Bitmap picked = FirstActivity.sharedBitmap;
     // Another photo takes the screen before the saved one is opened again.
