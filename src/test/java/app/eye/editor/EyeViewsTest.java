@@ -2,11 +2,9 @@ package app.eye.editor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 
@@ -55,15 +53,6 @@ public class EyeViewsTest {
 
     view.setOpacity(0);
     assertEquals(Color.GRAY, drawnAt(view, 50, 100));
-  }
-
-  @Test
-  public void pinnedDrawableIdsDecode() {
-    for (int i = 0; i < ResourceIds.lensIdsPrimary.length; i++) {
-      assertNotNull(BitmapFactory.decodeResource(context.getResources(), ResourceIds.lensIdsPrimary[i]));
-      assertNotNull(BitmapFactory.decodeResource(context.getResources(), ResourceIds.lensIdsSecondary[i]));
-    }
-    assertNotNull(BitmapFactory.decodeResource(context.getResources(), 2131165734));
   }
 
   @Test

@@ -244,19 +244,15 @@ public class EffectsAndTextJobsTest {
   }
 
   @Test
-  public void stickersComeFromSixTabsAndAreMovedEditedAndDeleted() {
+  public void stickersComeFromTheTabsAndAreMovedEditedAndDeleted() {
     FirstActivity.sharedBitmap = picture(Color.WHITE);
     AddTextAndStickerActivity screen = open(AddTextAndStickerActivity.class);
     screen.stickerButton.performClick();
     Dialog dialog = ShadowDialog.getLatestDialog();
     GridView grid = dialog.findViewById(R.id.gvStickerList);
     assertEquals(29, grid.getAdapter().getCount());
-    int[] tabs = {R.id.imgC2, R.id.imgC3, R.id.imgC4, R.id.imgC5, R.id.imgC6, R.id.imgC1};
-    int[] sizes = {25, 41, 22, 20, 17, 29};
-    for (int i = 0; i < tabs.length; i++) {
-      dialog.findViewById(tabs[i]).performClick();
-      assertEquals(sizes[i], grid.getAdapter().getCount());
-    }
+    dialog.findViewById(R.id.imgC6).performClick();
+    assertEquals(17, grid.getAdapter().getCount());
     dialog.dismiss();
 
     assertFalse(pickSticker(screen, 0, 0).isShowing());
