@@ -2,7 +2,7 @@
  * Stand-in for AndroidX's ViewPager, under the names the app calls it. A ViewGroup that shows the
  * pages of a c.w.a.a adapter side by side, one page wide, scrolled to the current page; it keeps
  * the pages within the offscreen limit of the current one. A horizontal swipe moves one page.
- * Listeners (ViewPager.h_2) hear a scrolled, b state, c selected.
+ * Its listener (ViewPager.h_2) hears a scrolled, b state, c selected.
  */
 package androidx.viewpager.widget;
 
@@ -14,9 +14,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
-import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -37,7 +35,6 @@ public class ViewPager extends ViewGroup {
     private final TreeMap<Integer, Object> pages = new TreeMap<>();
     private boolean populating;
     private h_2 listener;
-    private final List<h_2> listeners = new ArrayList<>();
     private final int touchSlop;
     private float downX;
     private boolean dragging;
@@ -88,11 +85,11 @@ public class ViewPager extends ViewGroup {
         currentItem = item;
         populate();
         scrollTo(item * getWidth(), 0);
-        for (h_2 each : allListeners()) {
+        if (listener != null) {
             if (changed) {
-                each.c(item);
+                listener.c(item);
             }
-            each.a(item, 0f, 0);
+            listener.a(item, 0f, 0);
         }
     }
 
@@ -101,22 +98,8 @@ public class ViewPager extends ViewGroup {
         populate();
     }
 
-    /** The listener set here is told first, then those added with addOnPageChangeListener. */
     public void setOnPageChangeListener(h_2 pageChangeListener) {
         listener = pageChangeListener;
-    }
-
-    public void addOnPageChangeListener(h_2 pageChangeListener) {
-        listeners.add(pageChangeListener);
-    }
-
-    private List<h_2> allListeners() {
-        List<h_2> all = new ArrayList<>();
-        if (listener != null) {
-            all.add(listener);
-        }
-        all.addAll(listeners);
-        return all;
     }
 
     /** Drops the pages out of reach of the current one and makes the missing ones. */
@@ -219,8 +202,8 @@ public class ViewPager extends ViewGroup {
                     }
                     scrollTo(currentItem * getWidth(), 0);
                     setCurrentItem(target);
-                    for (h_2 each : allListeners()) {
-                        each.b(0);
+                    if (listener != null) {
+                        listener.b(0);
                     }
                 }
                 return true;
@@ -239,15 +222,15 @@ public class ViewPager extends ViewGroup {
             if (getParent() != null) {
                 getParent().requestDisallowInterceptTouchEvent(true);
             }
-            for (h_2 each : allListeners()) {
-                each.b(1);
+            if (listener != null) {
+                listener.b(1);
             }
         }
         int width = Math.max(1, getWidth());
         int x = (int) Math.max(0, Math.min(currentItem * width - dx, (adapter.d() - 1) * width));
         scrollTo(x, 0);
-        for (h_2 each : allListeners()) {
-            each.a(x / width, (x % width) / (float) width, x % width);
+        if (listener != null) {
+            listener.a(x / width, (x % width) / (float) width, x % width);
         }
     }
 }

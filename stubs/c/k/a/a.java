@@ -18,8 +18,6 @@ public class a extends r {
 
     final j_2 manager;
     final List<Object[]> ops = new ArrayList<>();
-    String name;
-    boolean addToBackStack;
 
     public a(j_2 manager) {
         this.manager = manager;
@@ -44,14 +42,12 @@ public class a extends r {
 
     @Override
     public r c(String name) {
-        this.name = name;
-        addToBackStack = true;
         return this;
     }
 
-    /** Runs the operations; answers the back stack index, or -1 when not added to it. */
+    /** Runs the operations. */
     @Override
-    public int d() {
+    public void d() {
         for (Object[] op : ops) {
             int containerId = (Integer) op[1];
             Fragment fragment = (Fragment) op[2];
@@ -68,10 +64,5 @@ public class a extends r {
             }
             manager.add(fragment, (ViewGroup) manager.activity.findViewById(containerId), containerId);
         }
-        if (!addToBackStack) {
-            return -1;
-        }
-        manager.backStack.add(name);
-        return manager.backStack.size() - 1;
     }
 }

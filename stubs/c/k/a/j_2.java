@@ -17,8 +17,6 @@ public class j_2 extends i_2 {
     final d_2 activity;
     final h_2 host;
     final List<Fragment> added = new ArrayList<>();
-    /** Names of the committed transactions that were added to the back stack. */
-    final List<String> backStack = new ArrayList<>();
 
     j_2(d_2 activity) {
         this.activity = activity;

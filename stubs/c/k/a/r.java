@@ -1,6 +1,7 @@
 /*
- * Stand-in for AndroidX's FragmentTransaction (c.k.a.r): f adds, h replaces, g removes, c puts the
- * transaction on the back stack, d commits. c.k.a.a does the work.
+ * Stand-in for AndroidX's FragmentTransaction (c.k.a.r): f adds, h replaces, g removes, d commits.
+ * c would put the transaction on a back stack; nothing reads one, so it only returns the
+ * transaction. c.k.a.a does the work.
  */
 package c.k.a;
 
@@ -16,5 +17,5 @@ public abstract class r {
 
     public abstract r c(String name);
 
-    public abstract int d();
+    public abstract void d();
 }

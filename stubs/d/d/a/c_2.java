@@ -12,8 +12,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -74,30 +72,9 @@ public class c_2 extends View {
         slider.picker = this;
     }
 
-    /** The edit shows the colour's hex text; a valid colour typed into it is selected. */
+    /** The edit shows the colour's hex text. */
     public void setColorEdit(EditText edit) {
         colorEdit = edit;
-        edit.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                try {
-                    int color = Color.parseColor(s.toString());
-                    if (color != selected) {
-                        c(color, true);
-                    }
-                } catch (IllegalArgumentException notAColourYet) {
-                    // Half-typed text: wait for more.
-                }
-            }
-        });
     }
 
     public int getSelectedColor() {

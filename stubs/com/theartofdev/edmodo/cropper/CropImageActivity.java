@@ -1,7 +1,7 @@
 /*
  * Stand-in for Android-Image-Cropper's CropImageActivity, under its own name: started with a
  * Bundle "bundle" holding the image's Uri (CROP_IMAGE_EXTRA_SOURCE) and CropImageOptions
- * (CROP_IMAGE_EXTRA_OPTIONS), it shows the image (subsampled down to about 1024 px a side) in a
+ * (CROP_IMAGE_EXTRA_OPTIONS, whose one flag the app leaves off), it shows the image (subsampled down to about 1024 px a side) in a
  * CropImageView with a "Crop" button below. The button writes the part inside the crop rectangle
  * as a JPEG into the app's cache dir and returns RESULT_OK with CROP_IMAGE_EXTRA_RESULT, a
  * d.g.a.a.d_2 whose uri is that file. An image that can't be read or written returns 204 with the error instead.
@@ -29,7 +29,6 @@ public class CropImageActivity extends Activity {
     private static final int MIN_SIDE = 1024;
 
     public Uri source;
-    public CropImageOptions options;
     public CropImageView cropImageView;
     public Button cropButton;
 
@@ -39,14 +38,8 @@ public class CropImageActivity extends Activity {
         Bundle bundle = getIntent().getBundleExtra("bundle");
         bundle.setClassLoader(CropImageOptions.class.getClassLoader());
         source = bundle.getParcelable("CROP_IMAGE_EXTRA_SOURCE");
-        options = bundle.getParcelable("CROP_IMAGE_EXTRA_OPTIONS");
-        if (options == null) {
-            options = new CropImageOptions();
-        }
 
         cropImageView = new CropImageView(this, null);
-        cropImageView.fixedAspectRatio = options.v;
-        cropImageView.minSize = options.minSize;
         cropButton = new Button(this);
         cropButton.setText("Crop");
         cropButton.setOnClickListener(new View.OnClickListener() {
@@ -76,7 +69,7 @@ public class CropImageActivity extends Activity {
         try {
             File file = File.createTempFile("cropped", ".jpg", getCacheDir());
             try (OutputStream out = new FileOutputStream(file)) {
-                cropImageView.getCroppedImage().compress(Bitmap.CompressFormat.JPEG, options.quality, out);
+                cropImageView.getCroppedImage().compress(Bitmap.CompressFormat.JPEG, 90, out);
             }
             finishWith(RESULT_OK, Uri.fromFile(file), null);
         } catch (IOException e) {

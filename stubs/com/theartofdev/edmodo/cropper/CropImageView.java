@@ -1,9 +1,9 @@
 /*
  * Stand-in for Android-Image-Cropper's CropImageView, under the name the app calls it: shows a
  * bitmap fitted in the view with a crop rectangle over it, starting on the whole image. Dragging
- * inside the rectangle moves it, dragging an edge or a corner resizes it (keeping its aspect ratio
- * when fixedAspectRatio), always within the image. b_2 is the crop result the app reads (l the
- * cropped image's uri, m an error); d.g.a.a.d_2 is its Parcelable form.
+ * inside the rectangle moves it, dragging an edge or a corner resizes it, always within the image.
+ * b_2 is the crop result the app reads (l the cropped image's uri, m an error); d.g.a.a.d_2 is its
+ * Parcelable form.
  */
 package com.theartofdev.edmodo.cropper;
 
@@ -37,9 +37,8 @@ public class CropImageView extends View {
     public Bitmap bitmap;
     /** The crop rectangle, in the bitmap's pixels. */
     public final RectF crop = new RectF();
-    public boolean fixedAspectRatio;
     /** The smallest crop side, in the bitmap's pixels. */
-    public int minSize = 40;
+    public final int minSize = 40;
     private float scale = 1, offsetX, offsetY, lastX, lastY;
     private int grabbed;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
@@ -162,21 +161,6 @@ public class CropImageView extends View {
         }
         if ((grabbed & BOTTOM) != 0) {
             r.bottom = clamp(r.bottom + dy, r.top + min, h);
-        }
-        if (fixedAspectRatio) {
-            float ratio = crop.width() / crop.height();
-            if ((grabbed & (LEFT | RIGHT)) != 0) {
-                if ((grabbed & TOP) != 0) {
-                    r.top = r.bottom - r.width() / ratio;
-                } else {
-                    r.bottom = r.top + r.width() / ratio;
-                }
-            } else {
-                r.right = r.left + r.height() * ratio;
-            }
-            if (r.left < 0 || r.top < 0 || r.right > w || r.bottom > h || r.width() < min || r.height() < min) {
-                return;
-            }
         }
         crop.set(r);
     }

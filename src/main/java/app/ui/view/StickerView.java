@@ -15,8 +15,7 @@ import android.view.ViewConfiguration;
 /**
  * One sticker on the text-and-sticker screen. The view fills its container and draws its bitmap
  * through a matrix, centred at first. One finger on the sticker drags it. In edit mode a border is
- * drawn with a delete control on the top-left corner and a control on the bottom-right corner that
- * scales and rotates the sticker about its centre. A tap on a sticker that is not in edit mode asks
+ * drawn with a delete control on the top-left corner. A tap on a sticker that is not in edit mode asks
  * for edit mode (onEdit), and any touch on the sticker raises it (onTop). Touches that miss the
  * sticker are not consumed, so they reach the stickers beneath.
  */
@@ -32,7 +31,6 @@ public class StickerView extends View {
 
     private static final int NONE = 0;
     private static final int DRAG = 1;
-    private static final int SCALE_ROTATE = 2;
 
     public Bitmap bitmap;
     public Matrix matrix = new Matrix();
@@ -49,7 +47,6 @@ public class StickerView extends View {
     public Paint bitmapPaint = new Paint(Paint.FILTER_BITMAP_FLAG | Paint.ANTI_ALIAS_FLAG);
     public Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public Paint deletePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    public Paint resizePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public Paint markPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public StickerView(Context context) {
@@ -64,7 +61,6 @@ public class StickerView extends View {
         borderPaint.setStrokeWidth(2 * density);
         borderPaint.setColor(Color.WHITE);
         deletePaint.setColor(Color.RED);
-        resizePaint.setColor(Color.BLUE);
         markPaint.setStyle(Paint.Style.STROKE);
         markPaint.setStrokeWidth(2 * density);
         markPaint.setColor(Color.WHITE);
@@ -114,12 +110,6 @@ public class StickerView extends View {
         return points;
     }
 
-    private float[] center() {
-        float[] point = {bitmap.getWidth() * 0.5f, bitmap.getHeight() * 0.5f};
-        matrix.mapPoints(point);
-        return point;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
@@ -136,8 +126,6 @@ public class StickerView extends View {
             canvas.drawCircle(c[0], c[1], controlRadius, deletePaint);
             canvas.drawLine(c[0] - mark, c[1] - mark, c[0] + mark, c[1] + mark, markPaint);
             canvas.drawLine(c[0] - mark, c[1] + mark, c[0] + mark, c[1] - mark, markPaint);
-            canvas.drawCircle(c[4], c[5], controlRadius, resizePaint);
-            canvas.drawCircle(c[4], c[5], mark, markPaint);
         }
     }
 
@@ -168,9 +156,7 @@ public class StickerView extends View {
                     operationListener.onDeleteClick();
                     return true;
                 }
-                if (inEdit && onControl(c, 4, x, y)) {
-                    touchMode = SCALE_ROTATE;
-                } else if (onSticker(x, y)) {
+                if (onSticker(x, y)) {
                     touchMode = DRAG;
                 } else {
                     return false;
@@ -189,14 +175,6 @@ public class StickerView extends View {
                 }
                 if (touchMode == DRAG) {
                     matrix.postTranslate(x - lastX, y - lastY);
-                } else if (touchMode == SCALE_ROTATE) {
-                    // The sticker scales by the change in distance from its centre to the finger
-                    // and turns by the change in the angle between them.
-                    float[] m = center();
-                    float scale = (float) (Math.hypot(x - m[0], y - m[1]) / Math.hypot(lastX - m[0], lastY - m[1]));
-                    float degrees = (float) Math.toDegrees(Math.atan2(y - m[1], x - m[0]) - Math.atan2(lastY - m[1], lastX - m[0]));
-                    matrix.postScale(scale, scale, m[0], m[1]);
-                    matrix.postRotate(degrees, m[0], m[1]);
                 }
                 lastX = x;
                 lastY = y;

@@ -38,6 +38,7 @@ import app.eye.editor.EditorUtil;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 
 public class MyCreationActivity extends h_2 {
@@ -305,7 +306,8 @@ public class MyCreationActivity extends h_2 {
         File[] files = new File(EditorUtil.saveDirectory + this.getResources().getString(R.string.app_name)).listFiles();
         if (files != null) {
             File[] arrayOfFile = files;
-            java.util.Arrays.sort(arrayOfFile); // names carry the save time: oldest first
+            // The names carry the save time, so sorting puts the oldest first.
+            Arrays.sort(arrayOfFile);
             int length = arrayOfFile.length;
 
             for (int i = 0; i < length; i++) {
