@@ -1,8 +1,8 @@
 /*
  * Stand-in for Android-Image-Cropper's CropImageActivity, under its own name: started with a
  * Bundle "bundle" holding the image's Uri (CROP_IMAGE_EXTRA_SOURCE) and CropImageOptions
- * (CROP_IMAGE_EXTRA_OPTIONS, whose one flag the app leaves off), it shows the image (subsampled down to about 1024 px a side) in a
- * CropImageView with a "Crop" button below. The button writes the part inside the crop rectangle
+ * (CROP_IMAGE_EXTRA_OPTIONS, whose one flag the app leaves off), it shows the image (subsampled
+ * down to about 1024 px a side) in a CropImageView with a "Crop" button below. The button writes the part inside the crop rectangle
  * as a JPEG into the app's cache dir and returns RESULT_OK with CROP_IMAGE_EXTRA_RESULT, a
  * d.g.a.a.d_2 whose uri is that file. An image that can't be read or written returns 204 with the error instead.
  */

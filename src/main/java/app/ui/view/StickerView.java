@@ -15,9 +15,9 @@ import android.view.ViewConfiguration;
 /**
  * One sticker on the text-and-sticker screen. The view fills its container and draws its bitmap
  * through a matrix, centred at first. One finger on the sticker drags it. In edit mode a border is
- * drawn with a delete control on the top-left corner. A tap on a sticker that is not in edit mode asks
- * for edit mode (onEdit), and any touch on the sticker raises it (onTop). Touches that miss the
- * sticker are not consumed, so they reach the stickers beneath.
+ * drawn with a delete control on the top-left corner. A tap on a sticker that is not in edit mode
+ * asks for edit mode (onEdit), and any touch on the sticker raises it (onTop). Touches that miss
+ * the sticker are not consumed, so they reach the stickers beneath.
  */
 public class StickerView extends View {
 
