@@ -600,7 +600,8 @@ public class ResultScreenFragment extends Fragment {
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
-                main.currentBitmap = main.loadScaledBitmap(Uri.parse(items[imageToRestore]));
+                // An adjust's Next reads sharedBitmap and imageUri, so both get the restored photo.
+                main.currentBitmap = FirstActivity.sharedBitmap = main.loadScaledBitmap(Uri.parse(items[imageToRestore]));
                 // Eye centres are rebuilt from the saved fields: X is sizeY plus offsetX and Y is
                 // sizeX plus offsetY. For example, sizeY 120 and offsetX 30 give X 150.
                 main.leftEyeX = leftEyeState.sizeY + leftEyeState.offsetX;
@@ -610,7 +611,7 @@ public class ResultScreenFragment extends Fragment {
                 // The new fragment has no view yet, so the eye images set below are only stored.
                 // They reach the editor when its view is built.
                 main.resultFragment = new ResultScreenFragment(main, main.screenWidth, main.screenHeight);
-                main.resultFragment.imageUri = Uri.parse(items[imageToRestore]);
+                main.resultFragment.imageUri = main.imageUri = Uri.parse(items[imageToRestore]);
                 Bitmap leftMask = main.createEyeMask(leftEyeState.zoomLevel, leftEyeState.layerOne, leftEyeState.layerTwo, leftEyeState.layerThree, leftEyeState.layerFour, leftEyeState.lensId, leftEyeState.eyeMode, leftEyeState.offsetX, leftEyeState.offsetY);
                 main.resultFragment.setLeftEyeImage(leftMask, main.leftEyeX, main.leftEyeY);
                 Bitmap rightMask = main.createEyeMask(rightEyeState.zoomLevel, rightEyeState.layerOne, rightEyeState.layerTwo, rightEyeState.layerThree, rightEyeState.layerFour, rightEyeState.lensId, rightEyeState.eyeMode, rightEyeState.offsetX, rightEyeState.offsetY);

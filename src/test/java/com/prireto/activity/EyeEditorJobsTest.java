@@ -466,6 +466,10 @@ public class EyeEditorJobsTest {
     activity.sNextButton.performClick();
     String other = activity.imageUri.toString();
     assertTrue(near(Color.BLUE, preview(activity.resultFragment).getPixel(10, 10)));
+    // A third photo is cropped and left at its markers with Go back, so it is never saved.
+    pick(activity, photo("left.png", app.getFilesDir(), Color.YELLOW));
+    activity.onBackPressed();
+    answer(DialogInterface.BUTTON_POSITIVE);
 
     IntentForResult request = openMyPhotos(activity);
     MyPhotosFragmentActivity photos = Robolectric.buildActivity(MyPhotosFragmentActivity.class, request.intent).setup().get();
@@ -485,6 +489,12 @@ public class EyeEditorJobsTest {
     int eyeX = Math.round(leftX);
     int eyeY = Math.round(leftY);
     assertNotEquals(picked.getPixel(eyeX, eyeY), preview(restored).getPixel(eyeX, eyeY));
+    // Adjusting the restored photo and pressing Next keeps it and saves it under its own name.
+    restored.adjustButton.performClick();
+    activity.sNextButton.performClick();
+    assertEquals(Uri.parse(saved), activity.resultFragment.imageUri);
+    assertTrue(near(Color.RED, preview(activity.resultFragment).getPixel(10, 10)));
+    assertEquals(saved + "!" + other + "!", app.getSharedPreferences("setting", 0).getString("uri_path", null));
 
     request = openMyPhotos(activity);
     Robolectric.buildActivity(MyPhotosFragmentActivity.class, request.intent).setup().get().deleteButton.performClick();
