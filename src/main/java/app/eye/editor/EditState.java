@@ -42,12 +42,9 @@ public class EditState implements Serializable
 		// separator.
 		name = name.replace(File.separator, "");
 		
-		ObjectOutputStream output = null;
-    	try {
-			output = new ObjectOutputStream(context.openFileOutput(name, Context.MODE_PRIVATE));
+    	try (ObjectOutputStream output = new ObjectOutputStream(context.openFileOutput(name, Context.MODE_PRIVATE))) {
 			// Every EyePoint field must be Serializable, or writeObject fails with an IOException.
 			output.writeObject(this);
-			output.close();
     	} catch (IOException e) {
 			// Errors are only printed, so the caller cannot tell whether the save worked.
 			e.printStackTrace();

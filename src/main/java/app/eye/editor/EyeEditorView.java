@@ -75,9 +75,8 @@ public class EyeEditorView extends View implements View.OnTouchListener {
 			with SRC_IN composition mode so only the mask region shows*/
 			faceEyes.eyeLayerCanvas.drawColor(Color.BLACK);
 
-			// Both widths are ints, so the ratio is truncated before it becomes a float: 300 / 128
-			// gives 2.
-			float scale = faceEyes.boundaryBitmap.getWidth() / faceEyes.markerBitmap.getWidth();
+			// The marker-sized crop is magnified to fill the frame: 300 / 128 gives 2.34.
+			float scale = (float) faceEyes.boundaryBitmap.getWidth() / faceEyes.markerBitmap.getWidth();
 
 			float dstLeft, dstTop;
 			{
@@ -204,7 +203,7 @@ public class EyeEditorView extends View implements View.OnTouchListener {
 			else if(eventMode == MotionEvent.ACTION_MOVE) {
 
 				if (mode == 3) {
-					model.centerX += (event.getX() - model.dragX)/scale;
+					model.centerX += event.getX() - model.dragX;
 					model.centerY += event.getY() - model.dragY;
 					model.dragX = event.getX();
 					model.dragY = event.getY();
@@ -236,6 +235,11 @@ public class EyeEditorView extends View implements View.OnTouchListener {
 		}
 		else{
 			sgd.onTouchEvent(event);
+			// When one of two fingers lifts, the one that stays pans on from where it is.
+			if (event.getActionMasked() == MotionEvent.ACTION_POINTER_UP && event.getPointerCount() == 2) {
+				model.dragX = event.getX(1 - event.getActionIndex());
+				model.dragY = event.getY(1 - event.getActionIndex());
+			}
 		}
 
 		return false;

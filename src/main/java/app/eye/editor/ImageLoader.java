@@ -16,6 +16,7 @@ import c.k.a.q;
 import com.globalcoporation.prireto.R;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
@@ -156,9 +157,11 @@ public class ImageLoader
         int bitmapWidth = bitmapOptions.outWidth;
         int bitmapHeight = bitmapOptions.outHeight;
 
+        // Both the bounds stream and a second one opened on the image are closed again.
         try {
-            context.getContentResolver().openInputStream(uriImg);
-        } catch (FileNotFoundException exc) {
+            if (inputStream != null) inputStream.close();
+            context.getContentResolver().openInputStream(uriImg).close();
+        } catch (IOException exc) {
             exc.printStackTrace();
         }
 

@@ -23,6 +23,7 @@ public class LensView extends View implements View.OnTouchListener {
 		// The mutable copy can be drawn into without touching the caller's bitmap. x and y are the
 		// overlay's centre in photo coordinates.
 		leftOverlay = image.copy(Bitmap.Config.ARGB_8888, true);
+		leftMask = image;
 		this.leftX = x;
 		this.leftY = y;
 		leftOverlayCanvas = new Canvas(leftOverlay);
@@ -31,6 +32,7 @@ public class LensView extends View implements View.OnTouchListener {
 
 	public void setRightOverlay(Bitmap image, float x, float y) {
 		rightOverlay = image.copy(Bitmap.Config.ARGB_8888, true);
+		rightMask = image;
 		this.rightX = x;
 		this.rightY = y;
 		rightOverlayCanvas = new Canvas(rightOverlay); //creating a new canvas with the rightOverlay as drawing buffer
@@ -113,10 +115,12 @@ public class LensView extends View implements View.OnTouchListener {
 		//scale the lens bitmap to the overlay size and draw it into the overlay
 		//with SRC_IN composition mode so it is clipped to the overlay's shape
 		float scale = (float) leftOverlay.getWidth()*1.0f/lensBitmap.getWidth()*1.0f;
+		// The overlay is reset to the eye mask every frame before the lens is drawn into it, and
+		// SRC_IN keeps the lens inside the mask's opaque area.
+		leftOverlayCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+		leftOverlayCanvas.drawBitmap(leftMask, 0, 0, null);
 		leftOverlayCanvas.save();
 		leftOverlayCanvas.scale(scale, scale, leftOverlay.getWidth() * 0.5f, leftOverlay.getHeight() * 0.5f);
-		// The lens is drawn into the overlay again every frame, on the same pixels, and SRC_IN
-		// keeps it inside the overlay's opaque area.
 		leftOverlayCanvas.drawBitmap(lensBitmap, leftOverlay.getWidth() * 0.5f - lensBitmap.getWidth() * 0.5f, leftOverlay.getHeight() * 0.5f - lensBitmap.getHeight() * 0.5f, maskPaint);
 		leftOverlayCanvas.restore();
 
@@ -124,6 +128,8 @@ public class LensView extends View implements View.OnTouchListener {
 
 		//same for the right overlay
 		scale = (float) rightOverlay.getWidth()*1.0f/lensBitmap.getWidth()*1.0f;
+		rightOverlayCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+		rightOverlayCanvas.drawBitmap(rightMask, 0, 0, null);
 		rightOverlayCanvas.save();
 		rightOverlayCanvas.scale(scale, scale, rightOverlay.getWidth() * 0.5f, rightOverlay.getHeight() * 0.5f);
 		rightOverlayCanvas.drawBitmap(lensBitmap, rightOverlay.getWidth() * 0.5f - lensBitmap.getWidth() * 0.5f, rightOverlay.getHeight() * 0.5f - lensBitmap.getHeight() * 0.5f, maskPaint);
@@ -158,6 +164,8 @@ public class LensView extends View implements View.OnTouchListener {
 	public Bitmap sourceBitmap;
 	public Bitmap leftOverlay;
 	public Bitmap rightOverlay;
+	public Bitmap leftMask;
+	public Bitmap rightMask;
 	public Bitmap lensBitmap;
 
 	public boolean showLeft;
@@ -211,8 +219,7 @@ public class LensView extends View implements View.OnTouchListener {
 			scaleFactor = width * 1.0f / compositeBitmap.getWidth() * 1.0f;
 		else
 			scaleFactor = height * 1.0f / compositeBitmap.getHeight() * 1.0f;
-		// A zero factor, for example from a width of 0, would make the image invisible and divide
-		// by zero in onTouch.
+		// A zero factor, for example from a width of 0, would make the image invisible.
 		if(scaleFactor==0.0f){
 			scaleFactor=1.0f;
 		}
@@ -253,9 +260,10 @@ public class LensView extends View implements View.OnTouchListener {
 				dragX = event.getX() - lastTouchX;
 				dragY = event.getY() - lastTouchY;
 
-				// The drag is divided by the zoom, and the centre is clamped to the view's bounds.
-				centerX += dragX / scaleFactor;
-				centerY += dragY / scaleFactor;
+				// The centre is in view pixels, so it follows the finger; it is clamped to the view's
+				// bounds.
+				centerX += dragX;
+				centerY += dragY;
 				if (centerX < 0 || centerX > viewWidth) {
 					if (centerX > 0)
 						centerX = viewWidth;
@@ -277,6 +285,11 @@ public class LensView extends View implements View.OnTouchListener {
 		}
 		else{
 			zoom.onTouchEvent(event);
+			// When one of two fingers lifts, the one that stays drags on from where it is.
+			if (event.getActionMasked() == MotionEvent.ACTION_POINTER_UP && event.getPointerCount() == 2) {
+				lastTouchX = event.getX(1 - event.getActionIndex());
+				lastTouchY = event.getY(1 - event.getActionIndex());
+			}
 		}
 		// Every event is consumed, including the rest of a gesture that missed the image.
 		return true;

@@ -49,6 +49,7 @@ import app.eye.model.EditorModel;
 import d.g.a.a.d_2;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectInputStream;
 import java.util.Arrays;
@@ -506,9 +507,11 @@ public class FirstActivity extends h_2 implements View.OnClickListener {
         int imgWidth = dbo.outWidth;
         int imgHeight = dbo.outHeight;
         int maxSize = this.screenWidth;
+        // Both the bounds stream and a second one opened on the image are closed again.
         try {
-            this.getContentResolver().openInputStream(imageUri);
-        } catch (FileNotFoundException e) {
+            if (in != null) in.close();
+            this.getContentResolver().openInputStream(imageUri).close();
+        } catch (IOException e) {
             e.printStackTrace();
         }
         // The longer side picks the divisor; a square image falls to the width branch.

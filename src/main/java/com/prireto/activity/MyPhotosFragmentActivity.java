@@ -32,7 +32,7 @@ public class MyPhotosFragmentActivity extends d_2 implements View.OnClickListene
       // Reads and writes both go to the "setting" file. "uri_path" holds paths each followed by
       // "!".
       this.sp = this.getSharedPreferences("setting", 0);
-      this.spEditor = this.getSharedPreferences("setting", 2).edit();
+      this.spEditor = this.getSharedPreferences("setting", 0).edit();
       DisplayMetrics metrics = new DisplayMetrics();
       this.getWindowManager().getDefaultDisplay().getMetrics(metrics);
       this.screenWidth = metrics.widthPixels;

@@ -161,8 +161,7 @@ public class ResultScreenFragment extends Fragment {
     public int[][] lensSets;
 
     /**
-     * Kept as a field and never reset, so the category strip is filled only the first time this
-     * instance builds its view.
+     * Counts the category previews as the strip is filled; reset each time the view is built.
      */
     public int thumbIndex = 0;
     public View.OnClickListener buttonClickListener;
@@ -478,6 +477,7 @@ public class ResultScreenFragment extends Fragment {
         eyeLencRelative.setVisibility(View.GONE);
         // Adds one preview per category, using its first thumbnail and tagged with the category
         // index.
+        thumbIndex = 0;
         while (thumbIndex < categoryThumbSets.length) {
             ImageView categoryThumb = new ImageView(j());
             categoryThumb.setBackgroundDrawable(x().getDrawable(categoryThumbSets[thumbIndex][0]));
@@ -573,7 +573,8 @@ public class ResultScreenFragment extends Fragment {
                     }
                     return;
                 }
-                // Without returned data this falls through to the saved-image restore
+                // Without returned data there is nothing to load.
+                return;
             case 6:
                 Log.d("Test", "6");
                 int imageToRestore = returnedIntent.getExtras().getInt("confirm_image");
@@ -582,23 +583,20 @@ public class ResultScreenFragment extends Fragment {
                 String[] items = prefs.getString("uri_path", "").split("!");
                 String name = items[imageToRestore].replace(File.separator, "");
                 EditState leftEyeState = null;
-                try {
+                try (ObjectInputStream objectStream = new ObjectInputStream(main.openFileInput(name + "left.txt"))) {
                     // Each eye's state is read from its own file, the name plus "left.txt" or
-                    // "right.txt". A missing or unreadable file is printed and leaves that state
-                    // null.
-                    ObjectInputStream objectStream = new ObjectInputStream(main.openFileInput(name + "left.txt"));
+                    // "right.txt". A missing or unreadable file is printed and the restore stops.
                     leftEyeState = (EditState) objectStream.readObject();
-                    objectStream.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return;
                 }
                 EditState rightEyeState = null;
-                try {
-                    main.objectStream = new ObjectInputStream(main.openFileInput(name + "right.txt"));
+                try (ObjectInputStream objectStream = main.objectStream = new ObjectInputStream(main.openFileInput(name + "right.txt"))) {
                     rightEyeState = (EditState) main.objectStream.readObject();
-                    main.objectStream.close();
                 } catch (Exception e2) {
                     e2.printStackTrace();
+                    return;
                 }
                 // An adjust's Next reads sharedBitmap and imageUri, so both get the restored photo.
                 main.currentBitmap = FirstActivity.sharedBitmap = main.loadScaledBitmap(Uri.parse(items[imageToRestore]));

@@ -72,5 +72,12 @@ public class EyeEditorViewTest {
     assertEquals(120f, model.getImageTop(), 0.01f);
     assertEquals(120.5f, eyes.leftEye.posX, 0.01f);
     assertFalse(touch(view, MotionEvent.ACTION_DOWN, 10, 10));
+
+    // Zoomed in, the photo still moves with the finger.
+    view.scale = model.scale = 2;
+    touch(view, MotionEvent.ACTION_DOWN, 250, 350);
+    touch(view, MotionEvent.ACTION_MOVE, 270, 380);
+    assertEquals(240f, model.centerX, 0.01f);
+    assertEquals(250f, model.centerY, 0.01f);
   }
 }

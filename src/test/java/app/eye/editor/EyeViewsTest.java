@@ -7,6 +7,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.view.MotionEvent;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -53,6 +54,24 @@ public class EyeViewsTest {
 
     view.setOpacity(0);
     assertEquals(Color.GRAY, drawnAt(view, 50, 100));
+  }
+
+  @Test
+  public void aLensLooksTheSameOnEveryRedrawAndADragMovesThePhotoWithTheFinger() {
+    LensView view = new LensView(context, 200, 200, solid(400, 400, Color.GRAY));
+    view.setLeftOverlay(eyeShape(), 50, 100);
+    view.setRightOverlay(eyeShape(), 150, 100);
+    view.setOpacity(255);
+    view.lensBitmap = solid(20, 20, 0x80FF0000);
+    int first = drawnAt(view, 50, 100);
+    assertNotEquals(Color.GRAY, first);
+    assertEquals(first, drawnAt(view, 50, 100));
+
+    // The photo is shown at half size; the finger moves it 20 px right and 10 px down.
+    view.onTouch(view, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+    view.onTouch(view, MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 120, 110, 0));
+    assertEquals(120f, view.centerX, 0.01f);
+    assertEquals(110f, view.centerY, 0.01f);
   }
 
   @Test

@@ -182,6 +182,10 @@ public class EyeEditorJobsTest {
       assertEquals(before.getPixel(eye[0] + 20, eye[1]), after.getPixel(eye[0] + 20, eye[1]));
     }
     assertEquals(activity.currentBitmap.getPixel(100, 100), after.getPixel(100, 100));
+
+    // A view built again holds every category again.
+    fragment.Q(activity.getLayoutInflater(), null, null);
+    assertEquals(21, fragment.eyesLencOptionLayout.getChildCount());
   }
 
   // Job 2
@@ -499,5 +503,15 @@ public class EyeEditorJobsTest {
     request = openMyPhotos(activity);
     Robolectric.buildActivity(MyPhotosFragmentActivity.class, request.intent).setup().get().deleteButton.performClick();
     assertEquals(other + "!", app.getSharedPreferences("setting", 0).getString("uri_path", null));
+
+    // A saved state that can't be read, or a result with no data, leaves the screen as it is.
+    try (FileOutputStream out = new FileOutputStream(new File(app.getFilesDir(), other.replace(File.separator, "") + "left.txt"))) {
+      out.write(1);
+    }
+    ResultScreenFragment shown = activity.resultFragment;
+    request = openMyPhotos(activity);
+    shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra("confirm_image", 0));
+    shown.H(3, Activity.RESULT_OK, null);
+    assertSame(shown, activity.resultFragment);
   }
 }

@@ -13,6 +13,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -23,10 +24,15 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.globalcoporation.prireto.R;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +42,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import app.eye.editor.ImageLoader;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -139,5 +147,22 @@ public class PagersTest {
     MyPhotosFragmentActivity last = Robolectric.buildActivity(MyPhotosFragmentActivity.class).setup().get();
     last.deleteButton.performClick();
     assertTrue(last.isFinishing());
+
+    // Every stream the loader opens on an image is closed again.
+    Uri photo = Uri.parse("content://photos/1");
+    byte[] png = Files.readAllBytes(new File(Uri.parse(b).getPath()).toPath());
+    Set<InputStream> open = new HashSet<>();
+    shadowOf(context.getContentResolver()).registerInputStreamSupplier(photo, () -> {
+      InputStream in = new ByteArrayInputStream(png) {
+        @Override
+        public void close() {
+          open.remove(this);
+        }
+      };
+      open.add(in);
+      return in;
+    });
+    assertEquals(Color.BLUE, ImageLoader.instance.loadScaledBitmap(photo).getPixel(1, 1));
+    assertTrue(open.isEmpty());
   }
 }
