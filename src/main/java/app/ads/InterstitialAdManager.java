@@ -143,11 +143,12 @@ public class InterstitialAdManager {
 
         if (ad_on_off_value.equals("2") || ad_on_off_value.equals("3")) {
             // Set before showing so the callback routes failure and dismissal to the back
-            // listener.
+            // listener; the callback is attached before b(activity), so the show's events reach
+            // it.
             fromBackAd = true;
             if (loadedInterstitial != null) {
-                loadedInterstitial.b(activity);
                 showInterstitial(false);
+                loadedInterstitial.b(activity);
             } else {
                 if (backInterstitialListener != null) {
                     backInterstitialListener.onClosed();

@@ -54,7 +54,8 @@ public final class Util {
   public static String toHexString(byte[] bytes) {
     // Each byte is written as two hex characters of 4 bits each.
     synchronized (HEX_BUFFER) {
-      char[] buffer = HEX_BUFFER;
+      // The shared buffer serves up to 32 bytes; longer input gets a buffer of its own.
+      char[] buffer = bytes.length * 2 <= HEX_BUFFER.length ? HEX_BUFFER : new char[bytes.length * 2];
       for (int i = 0; i < bytes.length; i++) {
         // Masking maps the signed byte to 0 to 255 so the shift gives the high nibble. For
         // example, byte -1 becomes 255, written "ff".
@@ -62,7 +63,7 @@ public final class Util {
         buffer[i * 2] = HEX_CHARS[currentByte >>> 4];
         buffer[i * 2 + 1] = HEX_CHARS[currentByte & 0x0F];
       }
-      return new String(buffer);
+      return new String(buffer, 0, bytes.length * 2);
     }
   }
 

@@ -11,6 +11,8 @@ import com.prireto.activity.MyApplication;
 import com.prireto.customAd.CustomBanner;
 
 import app.eye.ads.ConsentFlags;
+import d.f.b.b.g.a.er;
+import d.f.b.b.g.a.j30;
 import d.f.d.y.f_2;
 
 import java.util.ArrayList;
@@ -86,6 +88,26 @@ public class InterstitialAdManagerTest {
         f_2.VALUES.put("remote_back_key", "2");
         manager.showBackInterstitial();
         assertEquals(List.of("failed", "closed"), events);
+    }
+
+    @Test
+    public void aBackAdThatFailsAsItShowsStillLetsBackGoOn() {
+        f_2.VALUES.put("remote_ad_on_off", "1");
+        f_2.VALUES.put("remote_back_key", "2");
+        er[] attached = new er[1];
+        j30 ad = new j30() {
+            @Override
+            public void b(Activity shownOn) {
+                if (attached[0] != null) {
+                    attached[0].a.b(null);
+                }
+            }
+        };
+        ad.c = callback -> attached[0] = callback;
+        InterstitialAdManager.loadedInterstitial = ad;
+        manager.currentAdKey = "remote_back_key";
+        manager.showBackInterstitial();
+        assertEquals(List.of("closed"), events);
     }
 
     @Test

@@ -85,6 +85,9 @@ public class StreamsTest {
     assertTrue(hex.startsWith("ff00"));
     assertTrue(hex.endsWith("0a"));
     assertEquals(64, hex.length());
+    // Shorter and longer input: two characters a byte.
+    assertEquals("ff0a", Util.toHexString(new byte[]{-1, 0x0a}));
+    assertEquals(80, Util.toHexString(new byte[40]).length());
     assertFalse(Util.isValidDimensions(0, 10));
     assertTrue(Util.isValidDimensions(Integer.MIN_VALUE, 1));
 

@@ -274,11 +274,11 @@ public class CustomBanner extends LinearLayout {
             @Override
             public void c(m error) {
                 // The style is read again at failure time, and only style "3" falls back to the
-                // adaptive banner.
+                // adaptive banner; a failed cache refill (no layout) leaves the shown ad alone.
                 String style = showStyleKey;
                 if (style != null && style.length() > 0) {
                     String val1 = getRemoteValue(showStyleKey);
-                    if (val1.equals("3")) {
+                    if (val1.equals("3") && adLayout != null) {
                         loadAdaptiveBanner();
                     }
                 }

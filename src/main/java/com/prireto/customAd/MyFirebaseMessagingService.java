@@ -45,8 +45,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             String channelId = "default_channel";
             i_2 notificationBuilder = new i_2(this, channelId);
             notificationBuilder.u.icon = R.drawable.icon;
-            // A null title is shown as the text "null".
-            notificationBuilder.e("" + title);
+            notificationBuilder.e(title);
             notificationBuilder.d(messgae);
             notificationBuilder.c(true);
             notificationBuilder.g(defaultSoundUri);

@@ -1,11 +1,13 @@
 package com.prireto.customAd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -68,7 +70,12 @@ public class CustomBannerTest {
     public void nativeStylesShowPlaceholderAndOnlyStyle3FallsBackToBanner() {
         f_2.VALUES.put("remote_ad_on_off", "1");
         slot(setup("2"), 210, 1);
-        assertTrue(slot(setup("3"), 70, 2).getChildAt(1) instanceof k_2);
+        CustomBanner fallback = setup("3");
+        assertTrue(slot(fallback, 70, 2).getChildAt(1) instanceof k_2);
+        // A failed refill of the cached native ad leaves what is shown alone.
+        View shown = fallback.getChildAt(0);
+        CustomBanner.reloadNativeAd(fallback, null, "native_id");
+        assertSame(shown, fallback.getChildAt(0));
     }
 
     @Test
