@@ -483,6 +483,17 @@ public class AddTextAndStickerActivity extends h_2 implements View.OnClickListen
         @Override
         public void onPreExecute() {
             super.onPreExecute();
+            // The layout is captured here, on the UI thread, before the worker writes it out.
+            mainLayout.setDrawingCacheEnabled(true);
+            // The capture is copied because disabling the drawing cache below destroys the cached
+            // bitmap.
+            Bitmap b = Bitmap.createBitmap(mainLayout.getDrawingCache());
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                b.setConfig(Bitmap.Config.ARGB_8888);
+            }
+            mainLayout.setDrawingCacheEnabled(false);
+            // The capture is kept in the static captureBitmap as well as being written to disk.
+            captureBitmap = b;
             // KitKat and lower get a separate dialog style.
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
                 progressDialog = new ProgressDialog(AddTextAndStickerActivity.this, R.style.AppAlertDialogKitkat);
@@ -499,16 +510,7 @@ public class AddTextAndStickerActivity extends h_2 implements View.OnClickListen
 
         @Override
         public Void doInBackground(Void... voids) {
-            mainLayout.setDrawingCacheEnabled(true);
-            // The capture is copied because disabling the drawing cache below destroys the cached
-            // bitmap.
-            Bitmap b = Bitmap.createBitmap(mainLayout.getDrawingCache());
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                b.setConfig(Bitmap.Config.ARGB_8888);
-            }
-            mainLayout.setDrawingCacheEnabled(false);
-            // The capture is kept in the static captureBitmap as well as being written to disk.
-            captureBitmap = b;
+            Bitmap b = captureBitmap;
             String PATH = EditorUtil.saveDirectory + getResources().getString(R.string.app_name);
             File folder = new File(PATH);
             if (!folder.exists())
@@ -526,15 +528,13 @@ public class AddTextAndStickerActivity extends h_2 implements View.OnClickListen
             if (saveFile.exists()) {
                 saveFile.delete();
             }
-            try {
-                FileOutputStream out = new FileOutputStream(saveFile);
+            try (FileOutputStream out = new FileOutputStream(saveFile)) {
                 // The image is saved as JPEG at quality 80, so any transparency in the capture is
                 // lost.
                 b.compress(Bitmap.CompressFormat.JPEG, 80, out);
                 out.flush();
-                out.close();
                 MediaScannerConnection.scanFile(AddTextAndStickerActivity.this, new String[]
-                        {savedPath}, new String[]{"image/png"}, null);
+                        {savedPath}, new String[]{"image/jpeg"}, null);
             } catch (Exception e) {
                 e.printStackTrace();
             }

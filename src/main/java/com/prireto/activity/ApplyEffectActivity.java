@@ -26,6 +26,7 @@ import app.listeners.FilterItemClickListener;
 import app.ui.adapter.FilterAdapter;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
@@ -38,9 +39,10 @@ public class ApplyEffectActivity extends h_2 {
     public FilterAdapter effectAdapter;
     /**
      * This static list outlives the activity. Each thumbnail task clears it first, and
-     * applyEffectAndFinish recycles and empties it.
+     * applyEffectAndFinish recycles and empties it. The task's thread fills it while the UI thread
+     * reads it, so it is synchronized.
      */
-    public static List<Bitmap> bitmaps = new ArrayList<>();
+    public static List<Bitmap> bitmaps = Collections.synchronizedList(new ArrayList<>());
     public Toolbar toolbar;
 
     public int selectedEffect = 0;
@@ -165,6 +167,7 @@ public class ApplyEffectActivity extends h_2 {
             adjuster.d(filter);
             adjuster.e(FirstActivity.sharedBitmap);
             FirstActivity.sharedBitmap = adjuster.b();
+            adjuster.a();
             activity.setResult(3, new Intent());
 
             // Free the preview thumbnails

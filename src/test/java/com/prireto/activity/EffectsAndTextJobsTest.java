@@ -3,6 +3,7 @@ package com.prireto.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -33,6 +34,8 @@ import android.widget.TextView;
 import com.globalcoporation.prireto.R;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.eye.editor.EditorUtil;
 import app.eye.editor.ResourceIds;
@@ -398,7 +401,13 @@ public class EffectsAndTextJobsTest {
     FirstActivity.sharedBitmap = picture(Color.WHITE);
     AddTextAndStickerActivity screen = open(AddTextAndStickerActivity.class);
     pickSticker(screen, 0, 0);
+    AddTextAndStickerActivity.captureBitmap = null;
+    List<Runnable> worker = new ArrayList<>();
+    ShadowPausedAsyncTask.overrideExecutor(worker::add);
     screen.toolbar.getMenu().findItem(R.id.action_save).getActionView().performClick();
+    // The picture is captured on the UI thread, before the worker writes it out.
+    assertNotNull(AddTextAndStickerActivity.captureBitmap);
+    worker.forEach(Runnable::run);
     AppStartTest.idle(16);
 
     File saved = new File(AddTextAndStickerActivity.savedImagePath);
