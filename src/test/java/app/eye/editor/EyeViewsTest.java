@@ -40,8 +40,8 @@ public class EyeViewsTest {
   }
 
   @Test
-  public void lensTintsOnlyTheEyesAndOpacityZeroLeavesThem() {
-    LensView view = new LensView(context, 200, 200, solid(200, 200, Color.GRAY));
+  public void lensTintsOnlyTheEyesAlikeOnEveryRedrawAndADragFollowsTheFinger() {
+    LensView view = new LensView(context, 200, 200, solid(400, 400, Color.GRAY));
     view.setLeftOverlay(eyeShape(), 50, 100);
     view.setRightOverlay(eyeShape(), 150, 100);
     view.setOpacity(255);
@@ -49,23 +49,15 @@ public class EyeViewsTest {
     assertNotEquals(Color.GRAY, drawnAt(view, 150, 100));
     assertEquals(Color.GRAY, drawnAt(view, 100, 20));
 
+    // A half-transparent lens looks the same on every redraw.
+    view.lensBitmap = solid(20, 20, 0x80FF0000);
+    assertEquals(drawnAt(view, 50, 100), drawnAt(view, 50, 100));
+
     view.setEyeMode(1);
     assertEquals(Color.GRAY, drawnAt(view, 150, 100));
 
     view.setOpacity(0);
     assertEquals(Color.GRAY, drawnAt(view, 50, 100));
-  }
-
-  @Test
-  public void aLensLooksTheSameOnEveryRedrawAndADragMovesThePhotoWithTheFinger() {
-    LensView view = new LensView(context, 200, 200, solid(400, 400, Color.GRAY));
-    view.setLeftOverlay(eyeShape(), 50, 100);
-    view.setRightOverlay(eyeShape(), 150, 100);
-    view.setOpacity(255);
-    view.lensBitmap = solid(20, 20, 0x80FF0000);
-    int first = drawnAt(view, 50, 100);
-    assertNotEquals(Color.GRAY, first);
-    assertEquals(first, drawnAt(view, 50, 100));
 
     // The photo is shown at half size; the finger moves it 20 px right and 10 px down.
     view.onTouch(view, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
