@@ -47,7 +47,7 @@ import app.eye.model.EditorModel;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class EyeEditorJobsTest {
+public class EyeEditorScreensTest {
 
   private final Application app = RuntimeEnvironment.getApplication();
 
@@ -158,7 +158,6 @@ public class EyeEditorJobsTest {
         (Color.blue(lens) * alpha + Color.blue(photo) * (255 - alpha)) / 255);
   }
 
-  // Job 1
   @Test
   public void aLensFromACategoryTintsBothEyesOfTheModel() {
     FirstActivity activity = start();
@@ -188,7 +187,6 @@ public class EyeEditorJobsTest {
     assertEquals(21, fragment.eyesLencOptionLayout.getChildCount());
   }
 
-  // Job 2
   @Test
   public void opacityCompareAndModeChangeHowTheLensShows() {
     FirstActivity activity = start();
@@ -226,7 +224,6 @@ public class EyeEditorJobsTest {
     assertEquals(View.GONE, fragment.eyeLencRelative.getVisibility());
   }
 
-  // Job 3
   @Test
   public void adjustedEyeCirclesAndHandlesMakeTheNewMasks() {
     FirstActivity activity = start();
@@ -270,7 +267,6 @@ public class EyeEditorJobsTest {
     assertNotEquals(activity.currentBitmap.getPixel(eyeX, eyeY), preview(fragment).getPixel(eyeX, eyeY));
   }
 
-  // Job 4
   @Test
   public void aPickedPhotoGoesThroughMarkersAndEyeViewsToTheResult() throws Exception {
     FirstActivity activity = start();
@@ -348,7 +344,6 @@ public class EyeEditorJobsTest {
     return shadowOf(activity.helpImage.getBackground()).getCreatedFromResId();
   }
 
-  // Job 5
   @Test
   public void helpButtonsOpenThePagerAndEachStageShowsItsHelpOnce() throws Exception {
     FirstActivity activity = start();
@@ -376,7 +371,6 @@ public class EyeEditorJobsTest {
     AppStartTest.idle(16);
   }
 
-  // Job 6
   @Test
   public void backStepsThroughTheStagesAndOffersToLeave() throws Exception {
     FirstActivity activity = start();
@@ -412,7 +406,6 @@ public class EyeEditorJobsTest {
     assertTrue(activity.isFinishing());
   }
 
-  // Job 7
   @Test
   public void menuClearShowsThePhotoAndOkHandsTheLensedPhotoOn() {
     FirstActivity activity = start();
@@ -441,7 +434,6 @@ public class EyeEditorJobsTest {
     return request;
   }
 
-  // Job 8
   @Test
   public void anEditedPhotoIsSavedRestoredFromMyPhotosAndDeleted() throws Exception {
     ShadowPausedAsyncTask.overrideExecutor(Runnable::run);

@@ -45,7 +45,7 @@ import app.eye.editor.EditorUtil;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class SharingJobsTest {
+public class SharingTest {
 
   private final Application app = RuntimeEnvironment.getApplication();
   private File folder;

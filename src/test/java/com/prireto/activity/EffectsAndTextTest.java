@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class EffectsAndTextJobsTest {
+public class EffectsAndTextTest {
 
   @Before
   public void redPicture() {
