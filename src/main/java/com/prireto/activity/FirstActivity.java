@@ -257,7 +257,7 @@ public class FirstActivity extends h_2 implements View.OnClickListener {
                     prefsEditor.commit();
                 }
                 // Each eye view is half of the 80% area; for a 2000 px screen that is 800 px high.
-                leftEyeView = new EyeColorView(this, this.screenWidth, (int) ((((float) this.screenHeight) * 0.8f) * 0.5f), faceMarkerView.faceEyes.model.bitmap);
+                leftEyeView = new EyeColorView(this, this.screenWidth, (int) (this.screenHeight * 0.8f * 0.5f), faceMarkerView.faceEyes.model.bitmap);
                 // The on-screen left view always takes the marker with the smaller X, whatever its
                 // name, so swapped markers still give a left/right pair. On a tie it takes
                 // leftEye.
@@ -270,7 +270,7 @@ public class FirstActivity extends h_2 implements View.OnClickListener {
                     leftEye.removeAllViews();
                 }
                 leftEye.addView(leftEyeView);
-                rightEyeView = new EyeColorView(this, this.screenWidth, (int) ((((float) this.screenHeight) * 0.8f) * 0.5f), faceMarkerView.faceEyes.model.bitmap);
+                rightEyeView = new EyeColorView(this, this.screenWidth, (int) (this.screenHeight * 0.8f * 0.5f), faceMarkerView.faceEyes.model.bitmap);
                 // This mirrors the choice above: the right view gets the marker with the larger X.
                 rightEyeView.setCx(faceMarkerView.faceEyes.leftEye.posX <= faceMarkerView.faceEyes.rightEye.posX ? faceMarkerView.faceEyes.rightEye.posX : faceMarkerView.faceEyes.leftEye.posX);
                 rightEyeView.setCy(faceMarkerView.faceEyes.leftEye.posX <= faceMarkerView.faceEyes.rightEye.posX ? faceMarkerView.faceEyes.rightEye.posY : faceMarkerView.faceEyes.leftEye.posY);
@@ -425,19 +425,19 @@ public class FirstActivity extends h_2 implements View.OnClickListener {
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         this.screenHeight = metrics.heightPixels;
         this.screenWidth = metrics.widthPixels;
-        this.faceDetection = (FrameLayout) findViewById(R.id.face_detection);
-        this.eyesViewFrame = (FrameLayout) findViewById(R.id.eyes_view_frame);
-        this.faceDetectionView = (RelativeLayout) findViewById(R.id.face_detection_view);
-        this.leftEye = (LinearLayout) findViewById(R.id.left_eye);
-        this.rightEye = (LinearLayout) findViewById(R.id.right_eye);
-        this.fNextButton = (Button) findViewById(R.id.f_next);
-        this.sNextButton = (Button) findViewById(R.id.s_next);
+        this.faceDetection = findViewById(R.id.face_detection);
+        this.eyesViewFrame = findViewById(R.id.eyes_view_frame);
+        this.faceDetectionView = findViewById(R.id.face_detection_view);
+        this.leftEye = findViewById(R.id.left_eye);
+        this.rightEye = findViewById(R.id.right_eye);
+        this.fNextButton = findViewById(R.id.f_next);
+        this.sNextButton = findViewById(R.id.s_next);
 
-        this.helpButton1 = (ImageButton) findViewById(R.id.help_button1);
-        this.helpButton2 = (ImageButton) findViewById(R.id.help_button2);
+        this.helpButton1 = findViewById(R.id.help_button1);
+        this.helpButton2 = findViewById(R.id.help_button2);
 
 
-        this.fragmentsFrame = (FrameLayout) findViewById(R.id.fragments_frame);
+        this.fragmentsFrame = findViewById(R.id.fragments_frame);
         // The preferences store is created once per process and then reused by every instance.
         if (PreferencesStore.instance == null) {
             PreferencesStore.instance = new PreferencesStore(this, "photo_frame_pref", 0);
@@ -472,7 +472,7 @@ public class FirstActivity extends h_2 implements View.OnClickListener {
         // call throws.
         this.helpDialog.requestWindowFeature(1);
         this.helpDialog.setContentView(R.layout.help_dialog);
-        this.helpImage = (ImageView) this.helpDialog.findViewById(R.id.help_image);
+        this.helpImage = this.helpDialog.findViewById(R.id.help_image);
         this.fNextButton.setOnClickListener(this);
         this.sNextButton.setOnClickListener(this);
 

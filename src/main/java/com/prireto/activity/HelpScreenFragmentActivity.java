@@ -28,8 +28,8 @@ public class HelpScreenFragmentActivity extends d_2 {
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.help_layout);
-      this.viewPager = (ViewPager)this.findViewById(R.id.help_pager);
-      this.pageIndicator = (CirclePageIndicator)this.findViewById(R.id.indicator);
+      this.viewPager = this.findViewById(R.id.help_pager);
+      this.pageIndicator = this.findViewById(R.id.indicator);
       this.viewPager.setAdapter(new HelpScreenFragmentActivity.HelpPagerAdapter(this.u(), this));
       // Bound only after the adapter is set, because the indicator reads the pager's adapter.
       this.pageIndicator.setViewPager(this.viewPager);
@@ -64,7 +64,7 @@ public class HelpScreenFragmentActivity extends d_2 {
             // adapter's context is a HelpScreenFragmentActivity.
             inflater = ((HelpScreenFragmentActivity)HelpPagerAdapter.this.context).getLayoutInflater();
             View view = inflater.inflate(R.layout.helpitem, container, false);
-            ImageView imageView = (ImageView)view.findViewById(R.id.current_image);
+            ImageView imageView = view.findViewById(R.id.current_image);
             if (this.pageIndex == 0) {
                imageView.setBackgroundResource(R.drawable.help1);
             } else {

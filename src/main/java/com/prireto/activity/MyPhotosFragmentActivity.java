@@ -38,10 +38,10 @@ public class MyPhotosFragmentActivity extends d_2 implements View.OnClickListene
       this.screenWidth = metrics.widthPixels;
       this.screenHeight = metrics.heightPixels;
       this.fragmentManager = this.u();
-      this.viewPager = (ViewPager)this.findViewById(R.id.my_photo_pager);
+      this.viewPager = this.findViewById(R.id.my_photo_pager);
       this.viewPager.setAdapter(new ImagePagerAdapter(this, this.fragmentManager, this.sp.getString("uri_path", "").split("!"), this.screenWidth, this.screenHeight));
-      this.deleteButton = (Button)this.findViewById(R.id.delete);
-      this.confirmButton = (Button)this.findViewById(R.id.confirm);
+      this.deleteButton = this.findViewById(R.id.delete);
+      this.confirmButton = this.findViewById(R.id.confirm);
       this.deleteButton.setOnClickListener(this);
       this.confirmButton.setOnClickListener(this);
    }

@@ -199,7 +199,7 @@ public class ResultScreenFragment extends Fragment {
                         main.eyesViewFrame.setVisibility(View.VISIBLE);
                         // Each eye view gets half of 80% of the screen height; a 2000 px screen
                         // gives 800 px.
-                        main.leftEyeView = new EyeColorView(main, main.screenWidth, (int) ((((float) main.screenHeight) * 0.8f) * 0.5f), main.currentBitmap);
+                        main.leftEyeView = new EyeColorView(main, main.screenWidth, (int) (main.screenHeight * 0.8f * 0.5f), main.currentBitmap);
                         main.leftEyeView.setCx(main.leftEyeX);
                         main.leftEyeView.setCy(main.leftEyeY);
                         // Both views get the same distance, right X minus left X; for example, 420
@@ -213,7 +213,7 @@ public class ResultScreenFragment extends Fragment {
                         }
                         main.leftEye.addView(main.leftEyeView);
 
-                        main.rightEyeView = new EyeColorView(main, main.screenWidth, (int) ((((float) main.screenHeight) * 0.8f) * 0.5f), main.currentBitmap);
+                        main.rightEyeView = new EyeColorView(main, main.screenWidth, (int) (main.screenHeight * 0.8f * 0.5f), main.currentBitmap);
                         main.rightEyeView.setCx(main.rightEyeX);
                         main.rightEyeView.setCy(main.rightEyeY);
                         main.rightEyeView.setEyeDistance(main.rightEyeX - main.leftEyeX);
@@ -427,22 +427,22 @@ public class ResultScreenFragment extends Fragment {
         interAd.interstitialListener = new ResultScreenCallback(this);
 
 
-        bottomView = (LinearLayout) fragmentView.findViewById(R.id.bottom_view);
-        eyeLencLinear = (LinearLayout) fragmentView.findViewById(R.id.eye_lenc_linear);
-        toolbar = (Toolbar) fragmentView.findViewById(R.id.toolbar_main);
-        opacitySeekBar = (VerticalSeekBar) fragmentView.findViewById(R.id.opacity_bar);
-        editView = (RelativeLayout) fragmentView.findViewById(R.id.edit_view);
-        adjustButton = (ImageButton) fragmentView.findViewById(R.id.adjust_eyes);
-        modeButton = (ImageButton) fragmentView.findViewById(R.id.mode);
-        cameraButton = (ImageButton) fragmentView.findViewById(R.id.camera);
-        galleryButton = (ImageButton) fragmentView.findViewById(R.id.gallery);
-        compareToggle = (ToggleButton) fragmentView.findViewById(R.id.compare);
-        compareLayout = (LinearLayout) fragmentView.findViewById(R.id.compare_linear);
-        eyesLencLayout = (LinearLayout) fragmentView.findViewById(R.id.eyes_lenc);
-        eyesLencOptionLayout = (LinearLayout) fragmentView.findViewById(R.id.eyes_lenc_option);
-        eyeLencRelative = (RelativeLayout) fragmentView.findViewById(R.id.rel_eye_lenc);
-        eyeOptionScroll = (HorizontalScrollView) fragmentView.findViewById(R.id.horizontal_eye_option);
-        backButton = (ImageButton) fragmentView.findViewById(R.id.back);
+        bottomView = fragmentView.findViewById(R.id.bottom_view);
+        eyeLencLinear = fragmentView.findViewById(R.id.eye_lenc_linear);
+        toolbar = fragmentView.findViewById(R.id.toolbar_main);
+        opacitySeekBar = fragmentView.findViewById(R.id.opacity_bar);
+        editView = fragmentView.findViewById(R.id.edit_view);
+        adjustButton = fragmentView.findViewById(R.id.adjust_eyes);
+        modeButton = fragmentView.findViewById(R.id.mode);
+        cameraButton = fragmentView.findViewById(R.id.camera);
+        galleryButton = fragmentView.findViewById(R.id.gallery);
+        compareToggle = fragmentView.findViewById(R.id.compare);
+        compareLayout = fragmentView.findViewById(R.id.compare_linear);
+        eyesLencLayout = fragmentView.findViewById(R.id.eyes_lenc);
+        eyesLencOptionLayout = fragmentView.findViewById(R.id.eyes_lenc_option);
+        eyeLencRelative = fragmentView.findViewById(R.id.rel_eye_lenc);
+        eyeOptionScroll = fragmentView.findViewById(R.id.horizontal_eye_option);
+        backButton = fragmentView.findViewById(R.id.back);
 
         toolbar.setTitle("Eye Color Changer");
         toolbar.setTitleTextColor(x().getColor(R.color.white));
@@ -461,12 +461,12 @@ public class ResultScreenFragment extends Fragment {
 
         ((c.b.k.h_2) j()).C(toolbar);
         // The seek bar takes 40% of the view height; 2000 px gives 800 px.
-        opacitySeekBar.getLayoutParams().height = (int) (((float) viewHeight) * 0.4f);
+        opacitySeekBar.getLayoutParams().height = (int) (viewHeight * 0.4f);
         opacitySeekBar.setThumbOffset(-1);
         // The editor spans the full width and 80% of the height, so 2000 px gives 1600 px. It
         // starts at the seek bar's current opacity and with any eye images stored before the view
         // existed.
-        editorView = new LensView(context, viewWidth, (int) (((float) viewHeight) * 0.8f), ((FirstActivity) j()).currentBitmap);
+        editorView = new LensView(context, viewWidth, (int) (viewHeight * 0.8f), ((FirstActivity) j()).currentBitmap);
         editorView.setOpacity(opacitySeekBar.getProgress());
         editorView.setLeftOverlay(leftBitmap, offsetX, offsetY);
         editorView.setRightOverlay(rightBitmap, rightOffsetX, rightOffsetY);
