@@ -18,6 +18,7 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -135,7 +136,7 @@ public class FirstActivity extends h_2 implements View.OnClickListener {
                     // save its edits, and Next lists it in the saved photos ("uri_path").
                     imageUri = cropResult.l;
                     sharedBitmap = loadScaledBitmap(imageUri);
-                    getSharedPreferences("setting", 0).edit().putBoolean(imageUri.toString(), true).commit();
+                    getSharedPreferences("setting", Context.MODE_PRIVATE).edit().putBoolean(imageUri.toString(), true).commit();
                 } else if (resultCode == 204) {
                     Exception error = cropResult.m;
                 }
@@ -440,7 +441,7 @@ public class FirstActivity extends h_2 implements View.OnClickListener {
         this.fragmentsFrame = findViewById(R.id.fragments_frame);
         // The preferences store is created once per process and then reused by every instance.
         if (PreferencesStore.instance == null) {
-            PreferencesStore.instance = new PreferencesStore(this, "photo_frame_pref", 0);
+            PreferencesStore.instance = new PreferencesStore(this, "photo_frame_pref", Context.MODE_PRIVATE);
         }
         this.photoFramePrefs = PreferencesStore.instance;
         this.fragmentsFrame.setVisibility(View.VISIBLE);
@@ -468,9 +469,8 @@ public class FirstActivity extends h_2 implements View.OnClickListener {
         ft.c(null);
         ft.d();
         this.helpDialog = new Dialog(this);
-        // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView, or the
-        // call throws.
-        this.helpDialog.requestWindowFeature(1);
+        // The feature must be requested before setContentView, or the call throws.
+        this.helpDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.helpDialog.setContentView(R.layout.help_dialog);
         this.helpImage = this.helpDialog.findViewById(R.id.help_image);
         this.fNextButton.setOnClickListener(this);

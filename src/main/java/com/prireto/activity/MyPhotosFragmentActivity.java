@@ -1,5 +1,6 @@
 package com.prireto.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -31,8 +32,8 @@ public class MyPhotosFragmentActivity extends d_2 implements View.OnClickListene
       this.setContentView(R.layout.my_photos_layout);
       // Reads and writes both go to the "setting" file. "uri_path" holds paths each followed by
       // "!".
-      this.sp = this.getSharedPreferences("setting", 0);
-      this.spEditor = this.getSharedPreferences("setting", 0).edit();
+      this.sp = this.getSharedPreferences("setting", Context.MODE_PRIVATE);
+      this.spEditor = this.getSharedPreferences("setting", Context.MODE_PRIVATE).edit();
       DisplayMetrics metrics = new DisplayMetrics();
       this.getWindowManager().getDefaultDisplay().getMetrics(metrics);
       this.screenWidth = metrics.widthPixels;
@@ -88,7 +89,7 @@ public class MyPhotosFragmentActivity extends d_2 implements View.OnClickListene
          Intent resultIntent = new Intent();
          // Returns the index of the image on screen under "confirm_image".
          resultIntent.putExtra("confirm_image", this.viewPager.getCurrentItem());
-         this.setResult(-1, resultIntent);
+         this.setResult(RESULT_OK, resultIntent);
          this.finish();
       }
 

@@ -228,11 +228,11 @@ public class ResultScreenFragment extends Fragment {
                 case R.id.camera:
                     ResultScreenFragment frag = ResultScreenFragment.this;
                     try {
-                        Intent cameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+                        Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         File outFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath() + File.separator + "photo.jpg");
                         Log.i("filePathCamera", outFile.toString());
                         File file = new File(outFile.toString());
-                        if (Build.VERSION.SDK_INT > 19) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                             ((FirstActivity) frag.j()).imageUri = FileProvider.getUriForFile(frag.j(), frag.j().getPackageName() + ".provider", file);
                             ((FirstActivity) frag.j()).imageUri = Uri.fromFile(file);
                             Log.i("filePathCamera", ((FirstActivity) frag.j()).imageUri + "::");
@@ -245,9 +245,9 @@ public class ResultScreenFragment extends Fragment {
                         outFile.delete();
 
 
-                        // "output" is the EXTRA_OUTPUT key. Request code 2 routes the result to
-                        // case 2 of H, which reads the URI stored on the activity.
-                        cameraIntent.putExtra("output", ((FirstActivity) frag.j()).imageUri);
+                        // Request code 2 routes the result to case 2 of H, which reads the URI
+                        // stored on the activity.
+                        cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, ((FirstActivity) frag.j()).imageUri);
                         frag.A0(cameraIntent, 2);
                         return;
                     } catch (ActivityNotFoundException e) {
@@ -260,7 +260,7 @@ public class ResultScreenFragment extends Fragment {
                     return;
                 case R.id.gallery:
                     // Request code 1 routes the picked image to case 1 of H.
-                    ResultScreenFragment.this.A0(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
+                    ResultScreenFragment.this.A0(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
                     return;
                 case R.id.mode:
                     g_2.a builder = new g_2.a(ResultScreenFragment.this.j(), R.style.AppAlertDialog);
@@ -366,9 +366,8 @@ public class ResultScreenFragment extends Fragment {
                 bigImages};
         buttonClickListener = new ButtonClickListener();
         this.context = context;
-        // Mode 0 is MODE_PRIVATE.
-        prefs = ((FirstActivity) context).getSharedPreferences("setting", 0);
-        ((FirstActivity) context).getSharedPreferences("setting", 0).edit();
+        prefs = ((FirstActivity) context).getSharedPreferences("setting", Context.MODE_PRIVATE);
+        ((FirstActivity) context).getSharedPreferences("setting", Context.MODE_PRIVATE).edit();
         viewWidth = screenWidth;
         viewHeight = screenHeight;
         thumbLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -516,8 +515,8 @@ public class ResultScreenFragment extends Fragment {
     @Override
     public void H(int requestCode, int resultCode, Intent returnedIntent) {
         FirstActivity main = (FirstActivity) this.context;
-        // -1 is Activity.RESULT_OK; cancelled or failed results are ignored.
-        if (resultCode != -1) {
+        // Cancelled or failed results are ignored.
+        if (resultCode != Activity.RESULT_OK) {
             return;
         }
         Uri previousUri = main.resultFragment.imageUri;
