@@ -326,69 +326,65 @@ public class FirstActivity extends h_2 implements View.OnClickListener {
                 ft2.h(R.id.fragments_frame, resultFragment, "result_screen_fragment_tag");
                 ft2.c(null);
                 ft2.d();
-                ResultScreenFragment resultScreenFragment = resultFragment;
                 // Edit state is written only when the preferences hold true under this image's
                 // URI. Each eye goes to the URI plus "left.txt" or "right.txt".
-                if (resultScreenFragment.imageUri != null && resultScreenFragment.prefs.getBoolean(resultScreenFragment.imageUri.toString(), false)) {
+                if (resultFragment.imageUri != null && resultFragment.prefs.getBoolean(resultFragment.imageUri.toString(), false)) {
                     // Save the edit state of both eyes next to the image
-                    Context context = resultScreenFragment.context;
-                    FirstActivity activity = (FirstActivity) context;
-                    EyeColorView leftView = activity.leftEyeView;
-                    EyeColorView rightView = activity.rightEyeView;
+                    EyeColorView leftView = leftEyeView;
+                    EyeColorView rightView = rightEyeView;
                     // The crop origin goes in Y first and the offsets are the eye centre in the
                     // crop, so the restore's sizeY + offsetX is cropX + cx. The crop's height and
                     // width become the mask size the restore passes to createEyeMask.
-                    EditState leftState = new EditState(context, leftView.handleOffset, leftView.cropY, leftView.cropX,
+                    EditState leftState = new EditState(this, leftView.handleOffset, leftView.cropY, leftView.cropX,
                             leftView.eyeBitmap.getHeight(), leftView.eyeBitmap.getWidth(), leftView.getCx(), leftView.getCy());
                     leftState.layerOne = leftView.toImageCoords(leftView.topLeftHandle);
                     leftState.layerTwo = leftView.toImageCoords(leftView.topRightHandle);
                     leftState.layerThree = leftView.toImageCoords(leftView.bottomLeftHandle);
                     leftState.layerFour = leftView.toImageCoords(leftView.bottomRightHandle);
-                    leftState.save(resultScreenFragment.imageUri.toString() + "left.txt");
-                    EditState rightState = new EditState(resultScreenFragment.context, rightView.handleOffset, rightView.cropY, rightView.cropX,
+                    leftState.save(resultFragment.imageUri.toString() + "left.txt");
+                    EditState rightState = new EditState(this, rightView.handleOffset, rightView.cropY, rightView.cropX,
                             rightView.eyeBitmap.getHeight(), rightView.eyeBitmap.getWidth(), rightView.getCx(), rightView.getCy());
                     rightState.layerOne = rightView.toImageCoords(rightView.topLeftHandle);
                     rightState.layerTwo = rightView.toImageCoords(rightView.topRightHandle);
                     rightState.layerThree = rightView.toImageCoords(rightView.bottomLeftHandle);
                     rightState.layerFour = rightView.toImageCoords(rightView.bottomRightHandle);
-                    rightState.save(resultScreenFragment.imageUri.toString() + "right.txt");
+                    rightState.save(resultFragment.imageUri.toString() + "right.txt");
                     // With both states saved, the photo joins the saved photos ("uri_path"),
                     // once: a later Next on the same photo does not list it again.
-                    String savedPaths = resultScreenFragment.prefs.getString("uri_path", "");
-                    if (!Arrays.asList(savedPaths.split("!")).contains(resultScreenFragment.imageUri.toString())) {
-                        resultScreenFragment.prefs.edit().putString("uri_path", savedPaths + resultScreenFragment.imageUri + "!").commit();
+                    String savedPaths = resultFragment.prefs.getString("uri_path", "");
+                    if (!Arrays.asList(savedPaths.split("!")).contains(resultFragment.imageUri.toString())) {
+                        resultFragment.prefs.edit().putString("uri_path", savedPaths + resultFragment.imageUri + "!").commit();
                     }
                 }
                 // The marker editor's bitmaps are no longer needed once the result is built. Each
                 // is recycled and its field is nulled so nothing draws a recycled bitmap.
                 if (faceMarkerView != null) {
-                    EyeEditorView eyeEditorView = faceMarkerView;
-                    if (eyeEditorView.faceEyes != null) {
-                        Bitmap bitmap = eyeEditorView.faceEyes.markerBitmap;
+                    if (faceMarkerView.faceEyes != null) {
+                        Bitmap bitmap = faceMarkerView.faceEyes.markerBitmap;
                         if (bitmap != null) {
                             bitmap.recycle();
                         }
-                        eyeEditorView.faceEyes.markerBitmap = null;
-                        bitmap = eyeEditorView.faceEyes.maskBitmap;
+                        faceMarkerView.faceEyes.markerBitmap = null;
+                        bitmap = faceMarkerView.faceEyes.maskBitmap;
                         if (bitmap != null) {
                             bitmap.recycle();
                         }
-                        eyeEditorView.faceEyes.maskBitmap = null;
-                        bitmap = eyeEditorView.faceEyes.boundaryBitmap;
+                        faceMarkerView.faceEyes.maskBitmap = null;
+                        bitmap = faceMarkerView.faceEyes.boundaryBitmap;
                         if (bitmap != null) {
                             bitmap.recycle();
                         }
-                        eyeEditorView.faceEyes.boundaryBitmap = null;
-                        bitmap = eyeEditorView.faceEyes.composedBitmap;
+                        faceMarkerView.faceEyes.boundaryBitmap = null;
+                        bitmap = faceMarkerView.faceEyes.composedBitmap;
                         if (bitmap != null) {
                             bitmap.recycle();
                         }
-                        eyeEditorView.faceEyes.composedBitmap = null;
-                        bitmap = eyeEditorView.faceEyes.eyeLayer;
+                        faceMarkerView.faceEyes.composedBitmap = null;
+                        bitmap = faceMarkerView.faceEyes.eyeLayer;
                         if (bitmap != null) {
                             bitmap.recycle();
                         }
-                        eyeEditorView.faceEyes.eyeLayer = null;
+                        faceMarkerView.faceEyes.eyeLayer = null;
                         int i = 0;
                         // System.gc() is only a request to the VM; repeating it does not force a
                         // collection.

@@ -226,18 +226,17 @@ public class ResultScreenFragment extends Fragment {
                     }
                     return;
                 case R.id.camera:
-                    ResultScreenFragment frag = ResultScreenFragment.this;
                     try {
                         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         File outFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath() + File.separator + "photo.jpg");
                         Log.i("filePathCamera", outFile.toString());
                         File file = new File(outFile.toString());
                         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
-                            ((FirstActivity) frag.j()).imageUri = FileProvider.getUriForFile(frag.j(), frag.j().getPackageName() + ".provider", file);
-                            ((FirstActivity) frag.j()).imageUri = Uri.fromFile(file);
-                            Log.i("filePathCamera", ((FirstActivity) frag.j()).imageUri + "::");
+                            ((FirstActivity) j()).imageUri = FileProvider.getUriForFile(j(), j().getPackageName() + ".provider", file);
+                            ((FirstActivity) j()).imageUri = Uri.fromFile(file);
+                            Log.i("filePathCamera", ((FirstActivity) j()).imageUri + "::");
                         } else {
-                            ((FirstActivity) frag.j()).imageUri = Uri.fromFile(file);
+                            ((FirstActivity) j()).imageUri = Uri.fromFile(file);
                         }
 
                         // Removes a photo.jpg left by an earlier capture so the camera writes a
@@ -247,8 +246,8 @@ public class ResultScreenFragment extends Fragment {
 
                         // Request code 2 routes the result to case 2 of H, which reads the URI
                         // stored on the activity.
-                        cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, ((FirstActivity) frag.j()).imageUri);
-                        frag.A0(cameraIntent, 2);
+                        cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, ((FirstActivity) j()).imageUri);
+                        A0(cameraIntent, 2);
                         return;
                     } catch (ActivityNotFoundException e) {
                         e.printStackTrace();
@@ -266,8 +265,6 @@ public class ResultScreenFragment extends Fragment {
                     g_2.a builder = new g_2.a(ResultScreenFragment.this.j(), R.style.AppAlertDialog);
 
                     builder.a.f = "Apply Eye Mode";
-                    String[] strArr = ResultScreenFragment.this.eyeModeNames;
-                    int i=ResultScreenFragment.this.eyeModeIndex;
                     DialogInterface.OnClickListener dialogInterface=new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -293,10 +290,10 @@ public class ResultScreenFragment extends Fragment {
 
                     // Single-choice list of eye modes with the current mode checked
                     AlertController.b_2 params = builder.a;
-                    params.q = strArr;
+                    params.q = ResultScreenFragment.this.eyeModeNames;
                     params.s = dialogInterface;
                     // Pre-checks the mode chosen last time.
-                    params.x = i;
+                    params.x = ResultScreenFragment.this.eyeModeIndex;
                     params.w = true;
                     builder.b();
                     return;
