@@ -115,8 +115,8 @@ public class ExitActivity extends Activity implements View.OnClickListener {
                     Intent intentshare = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + "com.example.lovevideomakerwithmusicvideomaster"));
                     startActivity(intentshare);
                 } catch (ActivityNotFoundException e) {
-                    Intent ii = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + "com.example.lovevideomakerwithmusicvideomaster"));
-                    startActivity(ii);
+                    Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + "com.example.lovevideomakerwithmusicvideomaster"));
+                    startActivity(webIntent);
                 }
                 break;
 

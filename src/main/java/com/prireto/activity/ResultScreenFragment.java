@@ -265,7 +265,7 @@ public class ResultScreenFragment extends Fragment {
                     g_2.a builder = new g_2.a(ResultScreenFragment.this.j(), R.style.AppAlertDialog);
 
                     builder.a.f = "Apply Eye Mode";
-                    DialogInterface.OnClickListener dialogInterface=new DialogInterface.OnClickListener() {
+                    DialogInterface.OnClickListener modeListener=new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // which is the list position, and the editor takes it plus one.
@@ -291,7 +291,7 @@ public class ResultScreenFragment extends Fragment {
                     // Single-choice list of eye modes with the current mode checked
                     AlertController.b_2 params = builder.a;
                     params.q = ResultScreenFragment.this.eyeModeNames;
-                    params.s = dialogInterface;
+                    params.s = modeListener;
                     // Pre-checks the mode chosen last time.
                     params.x = ResultScreenFragment.this.eyeModeIndex;
                     params.w = true;
@@ -631,10 +631,10 @@ public class ResultScreenFragment extends Fragment {
      * May run before the view exists. The image and offsets are stored and passed to the editor
      * once it is created, or right away if it already exists.
      */
-    public void setLeftEyeImage(Bitmap bitmap, float relative_val_x, float relative_val_y) {
+    public void setLeftEyeImage(Bitmap bitmap, float centerX, float centerY) {
         leftBitmap = bitmap;
-        offsetX = relative_val_x;
-        offsetY = relative_val_y;
+        offsetX = centerX;
+        offsetY = centerY;
         if (editorView != null) {
             editorView.setLeftOverlay(bitmap, offsetX, offsetY);
         }
@@ -643,10 +643,10 @@ public class ResultScreenFragment extends Fragment {
     /**
      * Same rule as setLeftEyeImage, for the right eye.
      */
-    public void setRightEyeImage(Bitmap bitmap, float relative_val_x, float relative_val_y) {
+    public void setRightEyeImage(Bitmap bitmap, float centerX, float centerY) {
         rightBitmap = bitmap;
-        rightOffsetX = relative_val_x;
-        rightOffsetY = relative_val_y;
+        rightOffsetX = centerX;
+        rightOffsetY = centerY;
         if (editorView != null) {
             editorView.setRightOverlay(bitmap, rightOffsetX, rightOffsetY);
         }
