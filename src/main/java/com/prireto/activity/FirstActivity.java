@@ -18,6 +18,7 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -135,7 +136,7 @@ public class FirstActivity extends h_2 implements View.OnClickListener {
                     // save its edits, and Next lists it in the saved photos ("uri_path").
                     imageUri = cropResult.l;
                     sharedBitmap = loadScaledBitmap(imageUri);
-                    getSharedPreferences("setting", 0).edit().putBoolean(imageUri.toString(), true).commit();
+                    getSharedPreferences("setting", Context.MODE_PRIVATE).edit().putBoolean(imageUri.toString(), true).commit();
                 } else if (resultCode == 204) {
                     Exception error = cropResult.m;
                 }
@@ -257,7 +258,7 @@ public class FirstActivity extends h_2 implements View.OnClickListener {
                     prefsEditor.commit();
                 }
                 // Each eye view is half of the 80% area; for a 2000 px screen that is 800 px high.
-                leftEyeView = new EyeColorView(this, this.screenWidth, (int) ((((float) this.screenHeight) * 0.8f) * 0.5f), faceMarkerView.faceEyes.model.bitmap);
+                leftEyeView = new EyeColorView(this, this.screenWidth, (int) (this.screenHeight * 0.8f * 0.5f), faceMarkerView.faceEyes.model.bitmap);
                 // The on-screen left view always takes the marker with the smaller X, whatever its
                 // name, so swapped markers still give a left/right pair. On a tie it takes
                 // leftEye.
@@ -270,7 +271,7 @@ public class FirstActivity extends h_2 implements View.OnClickListener {
                     leftEye.removeAllViews();
                 }
                 leftEye.addView(leftEyeView);
-                rightEyeView = new EyeColorView(this, this.screenWidth, (int) ((((float) this.screenHeight) * 0.8f) * 0.5f), faceMarkerView.faceEyes.model.bitmap);
+                rightEyeView = new EyeColorView(this, this.screenWidth, (int) (this.screenHeight * 0.8f * 0.5f), faceMarkerView.faceEyes.model.bitmap);
                 // This mirrors the choice above: the right view gets the marker with the larger X.
                 rightEyeView.setCx(faceMarkerView.faceEyes.leftEye.posX <= faceMarkerView.faceEyes.rightEye.posX ? faceMarkerView.faceEyes.rightEye.posX : faceMarkerView.faceEyes.leftEye.posX);
                 rightEyeView.setCy(faceMarkerView.faceEyes.leftEye.posX <= faceMarkerView.faceEyes.rightEye.posX ? faceMarkerView.faceEyes.rightEye.posY : faceMarkerView.faceEyes.leftEye.posY);
@@ -325,69 +326,65 @@ public class FirstActivity extends h_2 implements View.OnClickListener {
                 ft2.h(R.id.fragments_frame, resultFragment, "result_screen_fragment_tag");
                 ft2.c(null);
                 ft2.d();
-                ResultScreenFragment resultScreenFragment = resultFragment;
                 // Edit state is written only when the preferences hold true under this image's
                 // URI. Each eye goes to the URI plus "left.txt" or "right.txt".
-                if (resultScreenFragment.imageUri != null && resultScreenFragment.prefs.getBoolean(resultScreenFragment.imageUri.toString(), false)) {
+                if (resultFragment.imageUri != null && resultFragment.prefs.getBoolean(resultFragment.imageUri.toString(), false)) {
                     // Save the edit state of both eyes next to the image
-                    Context context = resultScreenFragment.context;
-                    FirstActivity activity = (FirstActivity) context;
-                    EyeColorView leftView = activity.leftEyeView;
-                    EyeColorView rightView = activity.rightEyeView;
+                    EyeColorView leftView = leftEyeView;
+                    EyeColorView rightView = rightEyeView;
                     // The crop origin goes in Y first and the offsets are the eye centre in the
                     // crop, so the restore's sizeY + offsetX is cropX + cx. The crop's height and
                     // width become the mask size the restore passes to createEyeMask.
-                    EditState leftState = new EditState(context, leftView.handleOffset, leftView.cropY, leftView.cropX,
+                    EditState leftState = new EditState(this, leftView.handleOffset, leftView.cropY, leftView.cropX,
                             leftView.eyeBitmap.getHeight(), leftView.eyeBitmap.getWidth(), leftView.getCx(), leftView.getCy());
                     leftState.layerOne = leftView.toImageCoords(leftView.topLeftHandle);
                     leftState.layerTwo = leftView.toImageCoords(leftView.topRightHandle);
                     leftState.layerThree = leftView.toImageCoords(leftView.bottomLeftHandle);
                     leftState.layerFour = leftView.toImageCoords(leftView.bottomRightHandle);
-                    leftState.save(resultScreenFragment.imageUri.toString() + "left.txt");
-                    EditState rightState = new EditState(resultScreenFragment.context, rightView.handleOffset, rightView.cropY, rightView.cropX,
+                    leftState.save(resultFragment.imageUri.toString() + "left.txt");
+                    EditState rightState = new EditState(this, rightView.handleOffset, rightView.cropY, rightView.cropX,
                             rightView.eyeBitmap.getHeight(), rightView.eyeBitmap.getWidth(), rightView.getCx(), rightView.getCy());
                     rightState.layerOne = rightView.toImageCoords(rightView.topLeftHandle);
                     rightState.layerTwo = rightView.toImageCoords(rightView.topRightHandle);
                     rightState.layerThree = rightView.toImageCoords(rightView.bottomLeftHandle);
                     rightState.layerFour = rightView.toImageCoords(rightView.bottomRightHandle);
-                    rightState.save(resultScreenFragment.imageUri.toString() + "right.txt");
+                    rightState.save(resultFragment.imageUri.toString() + "right.txt");
                     // With both states saved, the photo joins the saved photos ("uri_path"),
                     // once: a later Next on the same photo does not list it again.
-                    String savedPaths = resultScreenFragment.prefs.getString("uri_path", "");
-                    if (!Arrays.asList(savedPaths.split("!")).contains(resultScreenFragment.imageUri.toString())) {
-                        resultScreenFragment.prefs.edit().putString("uri_path", savedPaths + resultScreenFragment.imageUri + "!").commit();
+                    String savedPaths = resultFragment.prefs.getString("uri_path", "");
+                    if (!Arrays.asList(savedPaths.split("!")).contains(resultFragment.imageUri.toString())) {
+                        resultFragment.prefs.edit().putString("uri_path", savedPaths + resultFragment.imageUri + "!").commit();
                     }
                 }
                 // The marker editor's bitmaps are no longer needed once the result is built. Each
                 // is recycled and its field is nulled so nothing draws a recycled bitmap.
                 if (faceMarkerView != null) {
-                    EyeEditorView eyeEditorView = faceMarkerView;
-                    if (eyeEditorView.faceEyes != null) {
-                        Bitmap bitmap = eyeEditorView.faceEyes.markerBitmap;
+                    if (faceMarkerView.faceEyes != null) {
+                        Bitmap bitmap = faceMarkerView.faceEyes.markerBitmap;
                         if (bitmap != null) {
                             bitmap.recycle();
                         }
-                        eyeEditorView.faceEyes.markerBitmap = null;
-                        bitmap = eyeEditorView.faceEyes.maskBitmap;
+                        faceMarkerView.faceEyes.markerBitmap = null;
+                        bitmap = faceMarkerView.faceEyes.maskBitmap;
                         if (bitmap != null) {
                             bitmap.recycle();
                         }
-                        eyeEditorView.faceEyes.maskBitmap = null;
-                        bitmap = eyeEditorView.faceEyes.boundaryBitmap;
+                        faceMarkerView.faceEyes.maskBitmap = null;
+                        bitmap = faceMarkerView.faceEyes.boundaryBitmap;
                         if (bitmap != null) {
                             bitmap.recycle();
                         }
-                        eyeEditorView.faceEyes.boundaryBitmap = null;
-                        bitmap = eyeEditorView.faceEyes.composedBitmap;
+                        faceMarkerView.faceEyes.boundaryBitmap = null;
+                        bitmap = faceMarkerView.faceEyes.composedBitmap;
                         if (bitmap != null) {
                             bitmap.recycle();
                         }
-                        eyeEditorView.faceEyes.composedBitmap = null;
-                        bitmap = eyeEditorView.faceEyes.eyeLayer;
+                        faceMarkerView.faceEyes.composedBitmap = null;
+                        bitmap = faceMarkerView.faceEyes.eyeLayer;
                         if (bitmap != null) {
                             bitmap.recycle();
                         }
-                        eyeEditorView.faceEyes.eyeLayer = null;
+                        faceMarkerView.faceEyes.eyeLayer = null;
                         int i = 0;
                         // System.gc() is only a request to the VM; repeating it does not force a
                         // collection.
@@ -425,22 +422,22 @@ public class FirstActivity extends h_2 implements View.OnClickListener {
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         this.screenHeight = metrics.heightPixels;
         this.screenWidth = metrics.widthPixels;
-        this.faceDetection = (FrameLayout) findViewById(R.id.face_detection);
-        this.eyesViewFrame = (FrameLayout) findViewById(R.id.eyes_view_frame);
-        this.faceDetectionView = (RelativeLayout) findViewById(R.id.face_detection_view);
-        this.leftEye = (LinearLayout) findViewById(R.id.left_eye);
-        this.rightEye = (LinearLayout) findViewById(R.id.right_eye);
-        this.fNextButton = (Button) findViewById(R.id.f_next);
-        this.sNextButton = (Button) findViewById(R.id.s_next);
+        this.faceDetection = findViewById(R.id.face_detection);
+        this.eyesViewFrame = findViewById(R.id.eyes_view_frame);
+        this.faceDetectionView = findViewById(R.id.face_detection_view);
+        this.leftEye = findViewById(R.id.left_eye);
+        this.rightEye = findViewById(R.id.right_eye);
+        this.fNextButton = findViewById(R.id.f_next);
+        this.sNextButton = findViewById(R.id.s_next);
 
-        this.helpButton1 = (ImageButton) findViewById(R.id.help_button1);
-        this.helpButton2 = (ImageButton) findViewById(R.id.help_button2);
+        this.helpButton1 = findViewById(R.id.help_button1);
+        this.helpButton2 = findViewById(R.id.help_button2);
 
 
-        this.fragmentsFrame = (FrameLayout) findViewById(R.id.fragments_frame);
+        this.fragmentsFrame = findViewById(R.id.fragments_frame);
         // The preferences store is created once per process and then reused by every instance.
         if (PreferencesStore.instance == null) {
-            PreferencesStore.instance = new PreferencesStore(this, "photo_frame_pref", 0);
+            PreferencesStore.instance = new PreferencesStore(this, "photo_frame_pref", Context.MODE_PRIVATE);
         }
         this.photoFramePrefs = PreferencesStore.instance;
         this.fragmentsFrame.setVisibility(View.VISIBLE);
@@ -468,11 +465,10 @@ public class FirstActivity extends h_2 implements View.OnClickListener {
         ft.c(null);
         ft.d();
         this.helpDialog = new Dialog(this);
-        // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView, or the
-        // call throws.
-        this.helpDialog.requestWindowFeature(1);
+        // The feature must be requested before setContentView, or the call throws.
+        this.helpDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.helpDialog.setContentView(R.layout.help_dialog);
-        this.helpImage = (ImageView) this.helpDialog.findViewById(R.id.help_image);
+        this.helpImage = this.helpDialog.findViewById(R.id.help_image);
         this.fNextButton.setOnClickListener(this);
         this.sNextButton.setOnClickListener(this);
 

@@ -199,7 +199,7 @@ public class ResultScreenFragment extends Fragment {
                         main.eyesViewFrame.setVisibility(View.VISIBLE);
                         // Each eye view gets half of 80% of the screen height; a 2000 px screen
                         // gives 800 px.
-                        main.leftEyeView = new EyeColorView(main, main.screenWidth, (int) ((((float) main.screenHeight) * 0.8f) * 0.5f), main.currentBitmap);
+                        main.leftEyeView = new EyeColorView(main, main.screenWidth, (int) (main.screenHeight * 0.8f * 0.5f), main.currentBitmap);
                         main.leftEyeView.setCx(main.leftEyeX);
                         main.leftEyeView.setCy(main.leftEyeY);
                         // Both views get the same distance, right X minus left X; for example, 420
@@ -213,7 +213,7 @@ public class ResultScreenFragment extends Fragment {
                         }
                         main.leftEye.addView(main.leftEyeView);
 
-                        main.rightEyeView = new EyeColorView(main, main.screenWidth, (int) ((((float) main.screenHeight) * 0.8f) * 0.5f), main.currentBitmap);
+                        main.rightEyeView = new EyeColorView(main, main.screenWidth, (int) (main.screenHeight * 0.8f * 0.5f), main.currentBitmap);
                         main.rightEyeView.setCx(main.rightEyeX);
                         main.rightEyeView.setCy(main.rightEyeY);
                         main.rightEyeView.setEyeDistance(main.rightEyeX - main.leftEyeX);
@@ -226,18 +226,17 @@ public class ResultScreenFragment extends Fragment {
                     }
                     return;
                 case R.id.camera:
-                    ResultScreenFragment frag = ResultScreenFragment.this;
                     try {
-                        Intent cameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+                        Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         File outFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath() + File.separator + "photo.jpg");
                         Log.i("filePathCamera", outFile.toString());
                         File file = new File(outFile.toString());
-                        if (Build.VERSION.SDK_INT > 19) {
-                            ((FirstActivity) frag.j()).imageUri = FileProvider.getUriForFile(frag.j(), frag.j().getPackageName() + ".provider", file);
-                            ((FirstActivity) frag.j()).imageUri = Uri.fromFile(file);
-                            Log.i("filePathCamera", ((FirstActivity) frag.j()).imageUri + "::");
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
+                            ((FirstActivity) j()).imageUri = FileProvider.getUriForFile(j(), j().getPackageName() + ".provider", file);
+                            ((FirstActivity) j()).imageUri = Uri.fromFile(file);
+                            Log.i("filePathCamera", ((FirstActivity) j()).imageUri + "::");
                         } else {
-                            ((FirstActivity) frag.j()).imageUri = Uri.fromFile(file);
+                            ((FirstActivity) j()).imageUri = Uri.fromFile(file);
                         }
 
                         // Removes a photo.jpg left by an earlier capture so the camera writes a
@@ -245,10 +244,10 @@ public class ResultScreenFragment extends Fragment {
                         outFile.delete();
 
 
-                        // "output" is the EXTRA_OUTPUT key. Request code 2 routes the result to
-                        // case 2 of H, which reads the URI stored on the activity.
-                        cameraIntent.putExtra("output", ((FirstActivity) frag.j()).imageUri);
-                        frag.A0(cameraIntent, 2);
+                        // Request code 2 routes the result to case 2 of H, which reads the URI
+                        // stored on the activity.
+                        cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, ((FirstActivity) j()).imageUri);
+                        A0(cameraIntent, 2);
                         return;
                     } catch (ActivityNotFoundException e) {
                         e.printStackTrace();
@@ -260,15 +259,13 @@ public class ResultScreenFragment extends Fragment {
                     return;
                 case R.id.gallery:
                     // Request code 1 routes the picked image to case 1 of H.
-                    ResultScreenFragment.this.A0(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
+                    ResultScreenFragment.this.A0(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
                     return;
                 case R.id.mode:
                     g_2.a builder = new g_2.a(ResultScreenFragment.this.j(), R.style.AppAlertDialog);
 
                     builder.a.f = "Apply Eye Mode";
-                    String[] strArr = ResultScreenFragment.this.eyeModeNames;
-                    int i=ResultScreenFragment.this.eyeModeIndex;
-                    DialogInterface.OnClickListener dialogInterface=new DialogInterface.OnClickListener() {
+                    DialogInterface.OnClickListener modeListener=new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // which is the list position, and the editor takes it plus one.
@@ -293,10 +290,10 @@ public class ResultScreenFragment extends Fragment {
 
                     // Single-choice list of eye modes with the current mode checked
                     AlertController.b_2 params = builder.a;
-                    params.q = strArr;
-                    params.s = dialogInterface;
+                    params.q = ResultScreenFragment.this.eyeModeNames;
+                    params.s = modeListener;
                     // Pre-checks the mode chosen last time.
-                    params.x = i;
+                    params.x = ResultScreenFragment.this.eyeModeIndex;
                     params.w = true;
                     builder.b();
                     return;
@@ -366,9 +363,8 @@ public class ResultScreenFragment extends Fragment {
                 bigImages};
         buttonClickListener = new ButtonClickListener();
         this.context = context;
-        // Mode 0 is MODE_PRIVATE.
-        prefs = ((FirstActivity) context).getSharedPreferences("setting", 0);
-        ((FirstActivity) context).getSharedPreferences("setting", 0).edit();
+        prefs = ((FirstActivity) context).getSharedPreferences("setting", Context.MODE_PRIVATE);
+        ((FirstActivity) context).getSharedPreferences("setting", Context.MODE_PRIVATE).edit();
         viewWidth = screenWidth;
         viewHeight = screenHeight;
         thumbLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -427,22 +423,22 @@ public class ResultScreenFragment extends Fragment {
         interAd.interstitialListener = new ResultScreenCallback(this);
 
 
-        bottomView = (LinearLayout) fragmentView.findViewById(R.id.bottom_view);
-        eyeLencLinear = (LinearLayout) fragmentView.findViewById(R.id.eye_lenc_linear);
-        toolbar = (Toolbar) fragmentView.findViewById(R.id.toolbar_main);
-        opacitySeekBar = (VerticalSeekBar) fragmentView.findViewById(R.id.opacity_bar);
-        editView = (RelativeLayout) fragmentView.findViewById(R.id.edit_view);
-        adjustButton = (ImageButton) fragmentView.findViewById(R.id.adjust_eyes);
-        modeButton = (ImageButton) fragmentView.findViewById(R.id.mode);
-        cameraButton = (ImageButton) fragmentView.findViewById(R.id.camera);
-        galleryButton = (ImageButton) fragmentView.findViewById(R.id.gallery);
-        compareToggle = (ToggleButton) fragmentView.findViewById(R.id.compare);
-        compareLayout = (LinearLayout) fragmentView.findViewById(R.id.compare_linear);
-        eyesLencLayout = (LinearLayout) fragmentView.findViewById(R.id.eyes_lenc);
-        eyesLencOptionLayout = (LinearLayout) fragmentView.findViewById(R.id.eyes_lenc_option);
-        eyeLencRelative = (RelativeLayout) fragmentView.findViewById(R.id.rel_eye_lenc);
-        eyeOptionScroll = (HorizontalScrollView) fragmentView.findViewById(R.id.horizontal_eye_option);
-        backButton = (ImageButton) fragmentView.findViewById(R.id.back);
+        bottomView = fragmentView.findViewById(R.id.bottom_view);
+        eyeLencLinear = fragmentView.findViewById(R.id.eye_lenc_linear);
+        toolbar = fragmentView.findViewById(R.id.toolbar_main);
+        opacitySeekBar = fragmentView.findViewById(R.id.opacity_bar);
+        editView = fragmentView.findViewById(R.id.edit_view);
+        adjustButton = fragmentView.findViewById(R.id.adjust_eyes);
+        modeButton = fragmentView.findViewById(R.id.mode);
+        cameraButton = fragmentView.findViewById(R.id.camera);
+        galleryButton = fragmentView.findViewById(R.id.gallery);
+        compareToggle = fragmentView.findViewById(R.id.compare);
+        compareLayout = fragmentView.findViewById(R.id.compare_linear);
+        eyesLencLayout = fragmentView.findViewById(R.id.eyes_lenc);
+        eyesLencOptionLayout = fragmentView.findViewById(R.id.eyes_lenc_option);
+        eyeLencRelative = fragmentView.findViewById(R.id.rel_eye_lenc);
+        eyeOptionScroll = fragmentView.findViewById(R.id.horizontal_eye_option);
+        backButton = fragmentView.findViewById(R.id.back);
 
         toolbar.setTitle("Eye Color Changer");
         toolbar.setTitleTextColor(x().getColor(R.color.white));
@@ -461,12 +457,12 @@ public class ResultScreenFragment extends Fragment {
 
         ((c.b.k.h_2) j()).C(toolbar);
         // The seek bar takes 40% of the view height; 2000 px gives 800 px.
-        opacitySeekBar.getLayoutParams().height = (int) (((float) viewHeight) * 0.4f);
+        opacitySeekBar.getLayoutParams().height = (int) (viewHeight * 0.4f);
         opacitySeekBar.setThumbOffset(-1);
         // The editor spans the full width and 80% of the height, so 2000 px gives 1600 px. It
         // starts at the seek bar's current opacity and with any eye images stored before the view
         // existed.
-        editorView = new LensView(context, viewWidth, (int) (((float) viewHeight) * 0.8f), ((FirstActivity) j()).currentBitmap);
+        editorView = new LensView(context, viewWidth, (int) (viewHeight * 0.8f), ((FirstActivity) j()).currentBitmap);
         editorView.setOpacity(opacitySeekBar.getProgress());
         editorView.setLeftOverlay(leftBitmap, offsetX, offsetY);
         editorView.setRightOverlay(rightBitmap, rightOffsetX, rightOffsetY);
@@ -516,8 +512,8 @@ public class ResultScreenFragment extends Fragment {
     @Override
     public void H(int requestCode, int resultCode, Intent returnedIntent) {
         FirstActivity main = (FirstActivity) this.context;
-        // -1 is Activity.RESULT_OK; cancelled or failed results are ignored.
-        if (resultCode != -1) {
+        // Cancelled or failed results are ignored.
+        if (resultCode != Activity.RESULT_OK) {
             return;
         }
         Uri previousUri = main.resultFragment.imageUri;
@@ -635,10 +631,10 @@ public class ResultScreenFragment extends Fragment {
      * May run before the view exists. The image and offsets are stored and passed to the editor
      * once it is created, or right away if it already exists.
      */
-    public void setLeftEyeImage(Bitmap bitmap, float relative_val_x, float relative_val_y) {
+    public void setLeftEyeImage(Bitmap bitmap, float centerX, float centerY) {
         leftBitmap = bitmap;
-        offsetX = relative_val_x;
-        offsetY = relative_val_y;
+        offsetX = centerX;
+        offsetY = centerY;
         if (editorView != null) {
             editorView.setLeftOverlay(bitmap, offsetX, offsetY);
         }
@@ -647,10 +643,10 @@ public class ResultScreenFragment extends Fragment {
     /**
      * Same rule as setLeftEyeImage, for the right eye.
      */
-    public void setRightEyeImage(Bitmap bitmap, float relative_val_x, float relative_val_y) {
+    public void setRightEyeImage(Bitmap bitmap, float centerX, float centerY) {
         rightBitmap = bitmap;
-        rightOffsetX = relative_val_x;
-        rightOffsetY = relative_val_y;
+        rightOffsetX = centerX;
+        rightOffsetY = centerY;
         if (editorView != null) {
             editorView.setRightOverlay(bitmap, rightOffsetX, rightOffsetY);
         }
