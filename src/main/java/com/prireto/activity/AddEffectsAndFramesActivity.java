@@ -70,7 +70,7 @@ public class AddEffectsAndFramesActivity extends h_2 implements View.OnClickList
                 ,"remote_add_effect_frame_banner_id","remote_add_effect_frame_native_id");
 
         this.toolbar = findViewById(R.id.toolbar);
-        EditorUtil.applyFont(getApplicationContext(), (TextView) findViewById(R.id.toolbar_title));
+        EditorUtil.applyFont(getApplicationContext(), findViewById(R.id.toolbar_title));
         C(this.toolbar);
         z().o(null);
         this.demoView = findViewById(R.id.imgEditEffectsFrames);

@@ -203,7 +203,7 @@ public class AddTextAndStickerActivity extends h_2 implements View.OnClickListen
         // The radius scales with the current text size in pixels, so a 60 px text gives a radius
         // of 6. BlurMaskFilter rejects a radius that is not positive, so a zero text size would
         // fail here.
-        float blurRadius = (float) textView.getTextSize() / 10;
+        float blurRadius = textView.getTextSize() / 10;
         BlurMaskFilter maskFilter = new BlurMaskFilter(blurRadius, style);
         // Mask filters are not drawn on hardware-accelerated layers on many API levels, so the
         // view is moved to a software layer first.
@@ -248,16 +248,16 @@ public class AddTextAndStickerActivity extends h_2 implements View.OnClickListen
                 dialog.setContentView(R.layout.dialog_sticker);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setCanceledOnTouchOutside(true);
-                ImageView l1 = (ImageView) dialog.findViewById(R.id.imgC1);
-                ImageView l2 = (ImageView) dialog.findViewById(R.id.imgC2);
-                ImageView l3 = (ImageView) dialog.findViewById(R.id.imgC3);
-                ImageView l4 = (ImageView) dialog.findViewById(R.id.imgC4);
-                ImageView l5 = (ImageView) dialog.findViewById(R.id.imgC5);
-                ImageView l6 = (ImageView) dialog.findViewById(R.id.imgC6);
+                ImageView l1 = dialog.findViewById(R.id.imgC1);
+                ImageView l2 = dialog.findViewById(R.id.imgC2);
+                ImageView l3 = dialog.findViewById(R.id.imgC3);
+                ImageView l4 = dialog.findViewById(R.id.imgC4);
+                ImageView l5 = dialog.findViewById(R.id.imgC5);
+                ImageView l6 = dialog.findViewById(R.id.imgC6);
                 // The list is rebuilt each time the dialog opens, so loadStickerIds never appends
                 // a second copy of the ids.
                 stickerResIds = new ArrayList<Integer>();
-                GridView grid = (GridView) dialog.findViewById(R.id.gvStickerList);
+                GridView grid = dialog.findViewById(R.id.gvStickerList);
                 loadStickerIds();
                 stickerAdapter = new StickerAdapter(getApplicationContext(), stickerResIds);
                 grid.setAdapter(stickerAdapter);
@@ -282,38 +282,38 @@ public class AddTextAndStickerActivity extends h_2 implements View.OnClickListen
                 textDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
                 textDialog.setContentView(R.layout.dialog_text);
                 Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/Ubuntu-Regular.ttf");
-                TextView title = (TextView) textDialog.findViewById(R.id.tvNavText);
+                TextView title = textDialog.findViewById(R.id.tvNavText);
                 title.setTypeface(typeface);
 
-                mainTextView = (TextView) textDialog.findViewById(R.id.tvMainText);
-                radioGroup = (RadioGroup) textDialog.findViewById(R.id.rg);
+                mainTextView = textDialog.findViewById(R.id.tvMainText);
+                radioGroup = textDialog.findViewById(R.id.rg);
                 // Each new text dialog starts with no blur mode selected.
                 radioGroup.check(R.id.rbNone);
-                addTextImage = (ImageView) textDialog.findViewById(R.id.imgAddText);
+                addTextImage = textDialog.findViewById(R.id.imgAddText);
                 addTextImage.setImageResource(R.drawable.btn_add_text);
-                textDoneButton = (TextView) textDialog.findViewById(R.id.tvBtnTextDone);
-                blurDoneButton = (TextView) textDialog.findViewById(R.id.tvBtnBlurDone);
-                patternDoneButton = (TextView) textDialog.findViewById(R.id.tvBtnPatternDone);
-                fontStyleDoneButton = (TextView) textDialog.findViewById(R.id.tvBtnFontStyleDone);
-                addTextDoneImage = (ImageView) textDialog.findViewById(R.id.imgBtnAddTextDone);
-                drawTextLayout = (RelativeLayout) textDialog.findViewById(R.id.rlAllDrawText);
-                textSizeLayout = (RelativeLayout) textDialog.findViewById(R.id.rlTextSize);
-                textBlurLayout = (RelativeLayout) textDialog.findViewById(R.id.rlTextBlur);
-                textPatternLayout = (RelativeLayout) textDialog.findViewById(R.id.rlTextPattern);
-                textStyleLayout = (RelativeLayout) textDialog.findViewById(R.id.rlTextStyle);
-                addTextLayout = (RelativeLayout) textDialog.findViewById(R.id.rlAddText);
-                addTextPanel = (LinearLayout) textDialog.findViewById(R.id.llAddText);
-                textSizePanel = (LinearLayout) textDialog.findViewById(R.id.llTextSize);
-                textColorPanel = (LinearLayout) textDialog.findViewById(R.id.llTextColor);
-                textPatternPanel = (LinearLayout) textDialog.findViewById(R.id.llTextPattern);
-                textStylePanel = (LinearLayout) textDialog.findViewById(R.id.llTextStyle);
-                textBlurPanel = (LinearLayout) textDialog.findViewById(R.id.llTextBlur);
-                backImage = (ImageView) textDialog.findViewById(R.id.imgBack);
-                saveImage = (ImageView) textDialog.findViewById(R.id.imgSave);
-                textSizeSeekBar = (SeekBar) textDialog.findViewById(R.id.skbTextSize);
-                textPatternGrid = (GridView) textDialog.findViewById(R.id.gvTextPattern);
-                fontStyleGrid = (GridView) textDialog.findViewById(R.id.gvFontstyle);
-                textInput = (EditText) textDialog.findViewById(R.id.edtText);
+                textDoneButton = textDialog.findViewById(R.id.tvBtnTextDone);
+                blurDoneButton = textDialog.findViewById(R.id.tvBtnBlurDone);
+                patternDoneButton = textDialog.findViewById(R.id.tvBtnPatternDone);
+                fontStyleDoneButton = textDialog.findViewById(R.id.tvBtnFontStyleDone);
+                addTextDoneImage = textDialog.findViewById(R.id.imgBtnAddTextDone);
+                drawTextLayout = textDialog.findViewById(R.id.rlAllDrawText);
+                textSizeLayout = textDialog.findViewById(R.id.rlTextSize);
+                textBlurLayout = textDialog.findViewById(R.id.rlTextBlur);
+                textPatternLayout = textDialog.findViewById(R.id.rlTextPattern);
+                textStyleLayout = textDialog.findViewById(R.id.rlTextStyle);
+                addTextLayout = textDialog.findViewById(R.id.rlAddText);
+                addTextPanel = textDialog.findViewById(R.id.llAddText);
+                textSizePanel = textDialog.findViewById(R.id.llTextSize);
+                textColorPanel = textDialog.findViewById(R.id.llTextColor);
+                textPatternPanel = textDialog.findViewById(R.id.llTextPattern);
+                textStylePanel = textDialog.findViewById(R.id.llTextStyle);
+                textBlurPanel = textDialog.findViewById(R.id.llTextBlur);
+                backImage = textDialog.findViewById(R.id.imgBack);
+                saveImage = textDialog.findViewById(R.id.imgSave);
+                textSizeSeekBar = textDialog.findViewById(R.id.skbTextSize);
+                textPatternGrid = textDialog.findViewById(R.id.gvTextPattern);
+                fontStyleGrid = textDialog.findViewById(R.id.gvFontstyle);
+                textInput = textDialog.findViewById(R.id.edtText);
                 backImage.setOnClickListener(new DismissClickListener(this));
                 addTextPanel.setOnClickListener(new ShowPanelClickListener(this));
                 GestureDetector tapGestureDetector = new GestureDetector(new ConsumeDoubleTapListener(this));
@@ -371,24 +371,24 @@ public class AddTextAndStickerActivity extends h_2 implements View.OnClickListen
 
 
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        TextView titleTextView = (TextView) findViewById(R.id.toolbar_title);
+        toolbar = findViewById(R.id.toolbar);
+        TextView titleTextView = findViewById(R.id.toolbar_title);
         EditorUtil.applyFont(getApplicationContext(), titleTextView);
         C(toolbar);
         z().o(null);
-        stickerTextView = (DemoView) findViewById(R.id.imgEditStickerText);
+        stickerTextView = findViewById(R.id.imgEditStickerText);
         // FirstActivity.sharedBitmap must already be set when this activity starts. A null value
         // fails here or at the size lines below.
         stickerTextView.setBitmap(FirstActivity.sharedBitmap);
-        stickerButton = (Button) findViewById(R.id.btnSticker);
-        textButton = (Button) findViewById(R.id.btnText);
-        stickerLabel = (TextView) findViewById(R.id.tvSticker);
+        stickerButton = findViewById(R.id.btnSticker);
+        textButton = findViewById(R.id.btnText);
+        stickerLabel = findViewById(R.id.tvSticker);
         AssetManager assets = getAssets();
         stickerLabel.setTypeface(Typeface.createFromAsset(assets, "fonts/Ubuntu-Regular.ttf"));
-        textLabel = (TextView) findViewById(R.id.tvText);
+        textLabel = findViewById(R.id.tvText);
         textLabel.setTypeface(Typeface.createFromAsset(assets, "fonts/Ubuntu-Regular.ttf"));
-        stickerContainer = (FrameLayout) findViewById(R.id.flSticker);
-        mainLayout = (RelativeLayout) findViewById(R.id.flMain);
+        stickerContainer = findViewById(R.id.flSticker);
+        mainLayout = findViewById(R.id.flMain);
         viewList = new ArrayList<View>();
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.icon_back));
         // The main layout is sized to the bitmap's exact pixel size, so a 1080×1440 bitmap gives a

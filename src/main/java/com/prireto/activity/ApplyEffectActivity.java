@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Gallery;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -76,9 +75,9 @@ public class ApplyEffectActivity extends h_2 {
         customNative.setup(this,"remote_add_effect_frame_native_type"
                 ,"remote_add_effect_frame_banner_id","remote_add_effect_frame_native_id");
 
-        this.blurImage = (GPUImageView) findViewById(R.id.image_blur);
-        this.toolbar = (Toolbar) findViewById(R.id.toolbar_effect);
-        EditorUtil.applyFont(getApplicationContext(), (TextView) findViewById(R.id.toolbar_title));
+        this.blurImage = findViewById(R.id.image_blur);
+        this.toolbar = findViewById(R.id.toolbar_effect);
+        EditorUtil.applyFont(getApplicationContext(), findViewById(R.id.toolbar_title));
         C(this.toolbar);
         z().o(null);
         this.toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.icon_back));
@@ -95,7 +94,7 @@ public class ApplyEffectActivity extends h_2 {
         // Thumbnails are made from a 50x50 copy with no filtering. The aspect ratio is not kept.
         Bitmap smallerBitmap = Bitmap.createScaledBitmap(FirstActivity.sharedBitmap, 50, 50, false);
         effectAdapter = new FilterAdapter(this);
-        Gallery blurPreview = (Gallery) findViewById(R.id.image_blur_preview);
+        Gallery blurPreview = findViewById(R.id.image_blur_preview);
         blurPreview.setSelection(5);
         blurPreview.setAnimationDuration(3000);
         blurPreview.setAdapter(effectAdapter);

@@ -10,7 +10,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -61,13 +60,13 @@ public class ApplyFrameActivity extends h_2 {
                 ,"remote_apply_frame_banner_id","remote_apply_frame_native_id");
 
 
-        this.demoView = (DemoView) findViewById(R.id.imgDemo);
+        this.demoView = findViewById(R.id.imgDemo);
         this.frameViews = new ArrayList<>();
-        this.frameEdit = (ImageView) findViewById(R.id.imgFrameEdit);
-        this.frameMenu = (LinearLayout) findViewById(R.id.llFrameMenuss);
+        this.frameEdit = findViewById(R.id.imgFrameEdit);
+        this.frameMenu = findViewById(R.id.llFrameMenuss);
 
-        this.toolbar = (Toolbar) findViewById(R.id.toolbar_frame);
-        EditorUtil.applyFont(getApplicationContext(), (TextView) findViewById(R.id.toolbar_title));
+        this.toolbar = findViewById(R.id.toolbar_frame);
+        EditorUtil.applyFont(getApplicationContext(), findViewById(R.id.toolbar_title));
         C(this.toolbar);
         z().o(null);
         this.toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.icon_back));
@@ -81,7 +80,7 @@ public class ApplyFrameActivity extends h_2 {
         // The first entry clears the frame, the others pick one
         for (int i = 0; i < ResourceIds.lensIdsPrimary.length; i++) {
             View frame = inflater.inflate(R.layout.frame_layout, null);
-            ImageView frameone = (ImageView) frame.findViewById(R.id.imgeFrameone);
+            ImageView frameone = frame.findViewById(R.id.imgeFrameone);
             Resources res = getResources();
             if (i == 0) {
                 frameone.setBackgroundDrawable(res.getDrawable(R.drawable.border_7));

@@ -94,7 +94,7 @@ public class CreationViewerActivity extends h_2 implements View.OnClickListener 
         customNative.setup(this,"remote_creation_view_pager_native_type"
                 ,"remote_creation_view_pager_banner_id","remote_creation_view_pager_native_id");
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar_viewPager);
+        toolbar = findViewById(R.id.toolbar_viewPager);
         RecyclerView.e_2 adapters = new RecyclerView.e_2();
         List<Intent> intentList = new ArrayList<Intent>();
         List<ResolveInfo> resolveInfoList = new ArrayList<>();
@@ -104,11 +104,11 @@ public class CreationViewerActivity extends h_2 implements View.OnClickListener 
         if (adapters.a()) {
             throw new IllegalStateException("Cannot change whether this adapter has stable IDs while the adapter has registered observers.");
         }
-        pager = (ViewPager) findViewById(R.id.pager);
-        fbShare = (ImageView) findViewById(R.id.imgFbShare);
-        whatsAppShare = (ImageView) findViewById(R.id.imgWhatsAppShare);
-        instaShare = (ImageView) findViewById(R.id.imgInstashare);
-        moreShare = (ImageView) findViewById(R.id.imgMoreShare);
+        pager = findViewById(R.id.pager);
+        fbShare = findViewById(R.id.imgFbShare);
+        whatsAppShare = findViewById(R.id.imgWhatsAppShare);
+        instaShare = findViewById(R.id.imgInstashare);
+        moreShare = findViewById(R.id.imgMoreShare);
         Typeface typeFace = Typeface.createFromAsset(getAssets(), "fonts/Ubuntu-Regular.ttf");
         // Extras must be present, or getExtras() returns null and this throws. "id" is a 0-based
         // index, stored 1-based: id 2 becomes currentPosition 3 and page 2.
@@ -193,7 +193,7 @@ public class CreationViewerActivity extends h_2 implements View.OnClickListener 
             case R.id.imgMoreShare:
                 // Unlike shareToApp, this sets no package, so any app that accepts images can be
                 // picked.
-                File file1 = new File((String) this.imagePaths.get(this.currentPosition - 1));
+                File file1 = new File(this.imagePaths.get(this.currentPosition - 1));
                 Uri screenshotUri = Build.VERSION.SDK_INT <= 19 ? Uri.fromFile(file1) : FileProvider.getUriForFile(this, getPackageName() + ".provider", file1);
                 String appName = getResources().getString(R.string.app_name);
                 Intent share = new Intent(Intent.ACTION_SEND);
@@ -214,7 +214,7 @@ public class CreationViewerActivity extends h_2 implements View.OnClickListener 
 
             ((ViewPager) container).addView(view);
 
-            ImageViewTouch imageView = (ImageViewTouch) view.findViewById(R.id.photo);
+            ImageViewTouch imageView = view.findViewById(R.id.photo);
             imageView.setDisplayType(f.a.a.a.b.a.c_2.FIT_TO_SCREEN);
             d.b.a.b_2 diskCacheStrategy = j_2.o.c(CreationViewerActivity.this).d(String.class);
             diskCacheStrategy.q = imagePaths.get(position);

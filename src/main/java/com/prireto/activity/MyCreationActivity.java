@@ -174,9 +174,9 @@ public class MyCreationActivity extends h_2 {
         interstitialAd.prepareInterstitial("remote_my_creation_inter_ad_on_off", "remote_my_creation_inter_id");
         interstitialAd.interstitialListener = new MyCreationCallback(this);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        toolbar = (Toolbar) findViewById(R.id.toolbar_myCreation);
-        noImageLayout = (RelativeLayout) findViewById(R.id.rlNoImage);
+        recyclerView = findViewById(R.id.recycler_view);
+        toolbar = findViewById(R.id.toolbar_myCreation);
+        noImageLayout = findViewById(R.id.rlNoImage);
         Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/Ubuntu-Regular.ttf");
 
 

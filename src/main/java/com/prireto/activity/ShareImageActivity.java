@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
@@ -72,19 +71,19 @@ public class ShareImageActivity extends h_2 implements View.OnClickListener {
         interstitialAd.prepareInterstitial("remote_share_image_inter_ad_on_off", "remote_share_image_inter_id");
         interstitialAd.interstitialListener = new ShareImageCallback(this);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.icon_back));
 
-        finalImage = (ImageView) findViewById(R.id.imgFinalImg);
+        finalImage = findViewById(R.id.imgFinalImg);
         // Shows the static bitmap set by AddTextAndStickerActivity. It must be set before this
         // screen starts.
         finalImage.setImageBitmap(AddTextAndStickerActivity.captureBitmap);
-        whatsappLayout = (LinearLayout) findViewById(R.id.llWhatsapp);
-        facebookLayout = (LinearLayout) findViewById(R.id.llFacebook);
-        instagramLayout = (LinearLayout) findViewById(R.id.llInstagram);
-        shareMoreLayout = (LinearLayout) findViewById(R.id.llShareMore);
+        whatsappLayout = findViewById(R.id.llWhatsapp);
+        facebookLayout = findViewById(R.id.llFacebook);
+        instagramLayout = findViewById(R.id.llInstagram);
+        shareMoreLayout = findViewById(R.id.llShareMore);
 
-        EditorUtil.applyFont(getApplicationContext(), (TextView) findViewById(R.id.toolbar_title));
+        EditorUtil.applyFont(getApplicationContext(), findViewById(R.id.toolbar_title));
         C(this.toolbar);
         z().o(null);
         this.whatsappLayout.setOnClickListener(this);
