@@ -165,7 +165,7 @@ public class AddTextAndStickerActivity extends h_2 implements View.OnClickListen
     public float textOffsetY = 0;
     public StickerView editView;
     public float textScale = 0;
-    public int textShadowColor = 0xff000000;
+    public int textShadowColor = Color.BLACK;
     public int textColor = 0;
     public static String savedImagePath;
 

@@ -1,5 +1,6 @@
 package com.prireto.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -74,7 +75,7 @@ public class ApplyFrameActivity extends h_2 {
 
         this.demoView.setBitmap(FirstActivity.sharedBitmap);
         this.demoView.setAlphaOverlay(255);
-        LayoutInflater inflater = (LayoutInflater) getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 
         // The first entry clears the frame, the others pick one

@@ -152,9 +152,9 @@ public class CreationViewerActivity extends h_2 implements View.OnClickListener 
         // currentPosition - 1 turns the 1-based position into a list index; it must be within
         // imagePaths.
         File file = new File(this.imagePaths.get(this.currentPosition - 1));
-        Uri screenshotUri = Build.VERSION.SDK_INT <= 19 ? Uri.fromFile(file) : FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
+        Uri screenshotUri = Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT ? Uri.fromFile(file) : FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
         share.setType("image/jpg");
-        share.putExtra("android.intent.extra.STREAM", screenshotUri);
+        share.putExtra(Intent.EXTRA_STREAM, screenshotUri);
         PackageManager pkgManager = getPackageManager();
         boolean installed = false;
         try {
@@ -194,13 +194,13 @@ public class CreationViewerActivity extends h_2 implements View.OnClickListener 
                 // Unlike shareToApp, this sets no package, so any app that accepts images can be
                 // picked.
                 File file1 = new File(this.imagePaths.get(this.currentPosition - 1));
-                Uri screenshotUri = Build.VERSION.SDK_INT <= 19 ? Uri.fromFile(file1) : FileProvider.getUriForFile(this, getPackageName() + ".provider", file1);
+                Uri screenshotUri = Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT ? Uri.fromFile(file1) : FileProvider.getUriForFile(this, getPackageName() + ".provider", file1);
                 String appName = getResources().getString(R.string.app_name);
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.putExtra(Intent.EXTRA_TEXT, getString(R.string.app_name) + " Free App. Try it Now : " + "https://play.google.com/store/apps/details?id=" + getPackageName());
 
                 share.setType("image/jpg");
-                share.putExtra("android.intent.extra.STREAM", screenshotUri);
+                share.putExtra(Intent.EXTRA_STREAM, screenshotUri);
                 startActivity(Intent.createChooser(share, "Share Image"));
                 break;
         }

@@ -102,7 +102,7 @@ public class MyCreationActivity extends h_2 {
 
         context.adapter = new GalleryAdapter(context, imagePaths);
 
-        context.recyclerView.setVisibility(0);
+        context.recyclerView.setVisibility(View.VISIBLE);
 
         // With no images left, the empty-state layout replaces the grid. Otherwise a fresh adapter
         // is attached.
@@ -230,7 +230,7 @@ public class MyCreationActivity extends h_2 {
                 Uri mesImage = null;
                 // File URIs are used up to API 19. Later versions need a FileProvider whose
                 // authority is the package name plus ".provider".
-                if (Build.VERSION.SDK_INT <= 19) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
                     mesImage = Uri.fromFile(new File(imagePaths.get(selectedPositions.get(ii))));
                 } else {
                     File file = new File(imagePaths.get(selectedPositions.get(ii)));
@@ -284,7 +284,7 @@ public class MyCreationActivity extends h_2 {
             GridLayoutManager mLayoutManager = new GridLayoutManager(MyCreationActivity.this, 2);
             recyclerView.setLayoutManager(mLayoutManager);
             recyclerView.setItemAnimator(new k_2());
-            recyclerView.setVisibility(0);
+            recyclerView.setVisibility(View.VISIBLE);
 
             if (imagePaths.size() == 0 && noImageLayout.getVisibility() == View.GONE) {
                 noImageLayout.setVisibility(View.VISIBLE);

@@ -38,7 +38,7 @@ public class ShareImageActivity extends h_2 implements View.OnClickListener {
     public static void returnToMyCreation(ShareImageActivity context) {
 
         Intent i = new Intent(context, MyCreationActivity.class);
-        i.addFlags(67141632);
+        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(i);
         context.finish();
     }
@@ -100,18 +100,18 @@ public class ShareImageActivity extends h_2 implements View.OnClickListener {
         Uri uri = null;
         // File URIs are used up to API 19. Later versions need the FileProvider authority of the
         // package name plus ".provider".
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             uri = Uri.fromFile(mylocfile);
         } else {
             File file = mylocfile;
             uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
 
         }
-        Intent shareIntent = new Intent("android.intent.action.SEND");
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("image/*");
-        shareIntent.putExtra("android.intent.extra.STREAM", uri);
+        shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
         // The text extra carries the app name and a store link built from this package name.
-        shareIntent.putExtra("android.intent.extra.TEXT", getString(R.string.app_name) + " Try it Now : https://play.google.com/store/apps/details?id=" + getPackageName());
+        shareIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.app_name) + " Try it Now : https://play.google.com/store/apps/details?id=" + getPackageName());
         switch (v.getId()) {
             case R.id.llFacebook:
 
