@@ -305,13 +305,12 @@ public class MyCreationActivity extends h_2 {
         // unchanged.
         File[] files = new File(EditorUtil.saveDirectory + this.getResources().getString(R.string.app_name)).listFiles();
         if (files != null) {
-            File[] arrayOfFile = files;
             // The names carry the save time, so sorting puts the oldest first.
-            Arrays.sort(arrayOfFile);
-            int length = arrayOfFile.length;
+            Arrays.sort(files);
+            int length = files.length;
 
             for (int i = 0; i < length; i++) {
-                File file = arrayOfFile[i];
+                File file = files[i];
                 // Suffix matching is case-sensitive: ".JPG" files are skipped.
                 if (file.isFile() && (file.getName().endsWith(".jpg") || file.getName().endsWith(".jpeg"))) {
                     imagePaths.add(file.getAbsolutePath());

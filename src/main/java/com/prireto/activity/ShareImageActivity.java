@@ -103,8 +103,7 @@ public class ShareImageActivity extends h_2 implements View.OnClickListener {
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             uri = Uri.fromFile(mylocfile);
         } else {
-            File file = mylocfile;
-            uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
+            uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", mylocfile);
 
         }
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
