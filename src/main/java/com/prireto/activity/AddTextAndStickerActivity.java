@@ -248,12 +248,12 @@ public class AddTextAndStickerActivity extends h_2 implements View.OnClickListen
                 dialog.setContentView(R.layout.dialog_sticker);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setCanceledOnTouchOutside(true);
-                ImageView l1 = dialog.findViewById(R.id.imgC1);
-                ImageView l2 = dialog.findViewById(R.id.imgC2);
-                ImageView l3 = dialog.findViewById(R.id.imgC3);
-                ImageView l4 = dialog.findViewById(R.id.imgC4);
-                ImageView l5 = dialog.findViewById(R.id.imgC5);
-                ImageView l6 = dialog.findViewById(R.id.imgC6);
+                ImageView defaultTab = dialog.findViewById(R.id.imgC1);
+                ImageView monsterTab = dialog.findViewById(R.id.imgC2);
+                ImageView lTab = dialog.findViewById(R.id.imgC3);
+                ImageView weddingTab = dialog.findViewById(R.id.imgC4);
+                ImageView sTab = dialog.findViewById(R.id.imgC5);
+                ImageView bTab = dialog.findViewById(R.id.imgC6);
                 // The list is rebuilt each time the dialog opens, so loadStickerIds never appends
                 // a second copy of the ids.
                 stickerResIds = new ArrayList<Integer>();
@@ -261,12 +261,12 @@ public class AddTextAndStickerActivity extends h_2 implements View.OnClickListen
                 loadStickerIds();
                 stickerAdapter = new StickerAdapter(getApplicationContext(), stickerResIds);
                 grid.setAdapter(stickerAdapter);
-                l1.setOnClickListener(new ResetStickerGridListener(this, grid));
-                l2.setOnClickListener(new MonsterStickerTabListener(this, grid));
-                l3.setOnClickListener(new LStickerTabListener(this, grid));
-                l4.setOnClickListener(new WeddingStickerTabListener(this, grid));
-                l5.setOnClickListener(new SStickerTabListener(this, grid));
-                l6.setOnClickListener(new BStickerTabListener(this, grid));
+                defaultTab.setOnClickListener(new ResetStickerGridListener(this, grid));
+                monsterTab.setOnClickListener(new MonsterStickerTabListener(this, grid));
+                lTab.setOnClickListener(new LStickerTabListener(this, grid));
+                weddingTab.setOnClickListener(new WeddingStickerTabListener(this, grid));
+                sTab.setOnClickListener(new SStickerTabListener(this, grid));
+                bTab.setOnClickListener(new BStickerTabListener(this, grid));
                 grid.setOnItemClickListener(new StickerPickListener(this, dialog));
                 dialog.show();
                 break;

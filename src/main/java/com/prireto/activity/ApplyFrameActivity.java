@@ -107,8 +107,8 @@ public class ApplyFrameActivity extends h_2 {
      */
     public static void applyFrameAndFinish(ApplyFrameActivity activity){
         if (activity.pendingAction == 101) {
-            Bitmap filtercreatedImage = activity.demoView.getResultBitmap();
-            FirstActivity.sharedBitmap = filtercreatedImage;
+            Bitmap framedImage = activity.demoView.getResultBitmap();
+            FirstActivity.sharedBitmap = framedImage;
             activity.setResult(19, new Intent());
             activity.finish();
         }

@@ -173,22 +173,22 @@ public class CreationViewerActivity extends h_2 implements View.OnClickListener 
 
     @Override
     public void onClick(View v) {
-        String appname = "", appUrl = "";
+        String appname = "", packageName = "";
         switch (v.getId()) {
             case R.id.imgFbShare:
-                appUrl = "com.facebook.katana";
+                packageName = "com.facebook.katana";
                 appname = "Facebook";
-                shareToApp(appUrl, appname);
+                shareToApp(packageName, appname);
                 break;
             case R.id.imgInstashare:
-                appUrl = "com.instagram.android";
+                packageName = "com.instagram.android";
                 appname = "Instagram";
-                shareToApp(appUrl, appname);
+                shareToApp(packageName, appname);
                 break;
             case R.id.imgWhatsAppShare:
-                appUrl = "com.whatsapp";
+                packageName = "com.whatsapp";
                 appname = "Whatsapp";
-                shareToApp(appUrl, appname);
+                shareToApp(packageName, appname);
                 break;
             case R.id.imgMoreShare:
                 // Unlike shareToApp, this sets no package, so any app that accepts images can be
@@ -216,17 +216,17 @@ public class CreationViewerActivity extends h_2 implements View.OnClickListener 
 
             ImageViewTouch imageView = view.findViewById(R.id.photo);
             imageView.setDisplayType(f.a.a.a.b.a.c_2.FIT_TO_SCREEN);
-            d.b.a.b_2 diskCacheStrategy = j_2.o.c(CreationViewerActivity.this).d(String.class);
-            diskCacheStrategy.q = imagePaths.get(position);
-            diskCacheStrategy.s = true;
+            d.b.a.b_2 request = j_2.o.c(CreationViewerActivity.this).d(String.class);
+            request.q = imagePaths.get(position);
+            request.s = true;
             d.b.a.b_2<Integer> thumbnail = j_2.o.c(CreationViewerActivity.this).c(2131165734);
             // A request may not be its own thumbnail. Here the two are built separately, one from
             // the path and one from a fixed integer.
-            if (diskCacheStrategy.equals(thumbnail)) {
+            if (request.equals(thumbnail)) {
                 throw new IllegalArgumentException("You cannot set a request as a thumbnail for itself. Consider using clone() on the request you are passing to thumbnail()");
             }
-            diskCacheStrategy.t = thumbnail;
-            diskCacheStrategy.j(imageView);
+            request.t = thumbnail;
+            request.j(imageView);
 
             return view;
         }

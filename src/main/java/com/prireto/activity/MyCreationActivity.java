@@ -222,25 +222,25 @@ public class MyCreationActivity extends h_2 {
             Intent shareIntent = new Intent();
             shareIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
             shareIntent.setType("image/*");
-            ArrayList<Uri> imagePathsss = new ArrayList();
+            ArrayList<Uri> imageUris = new ArrayList();
 
             // One URI per selected position. An empty selection sends an empty stream list.
             for (int ii = 0; ii < selectedPositions.size(); ii++) {
 
-                Uri mesImage = null;
+                Uri imageUri = null;
                 // File URIs are used up to API 19. Later versions need a FileProvider whose
                 // authority is the package name plus ".provider".
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
-                    mesImage = Uri.fromFile(new File(imagePaths.get(selectedPositions.get(ii))));
+                    imageUri = Uri.fromFile(new File(imagePaths.get(selectedPositions.get(ii))));
                 } else {
                     File file = new File(imagePaths.get(selectedPositions.get(ii)));
-                    mesImage = FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
+                    imageUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
 
                 }
-                imagePathsss.add(mesImage);
+                imageUris.add(imageUri);
             }
 
-            shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, imagePathsss);
+            shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, imageUris);
             startActivity(Intent.createChooser(shareIntent, "Share Image using"));
             return true;
 
