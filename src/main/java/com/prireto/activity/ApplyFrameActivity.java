@@ -1,5 +1,6 @@
 package com.prireto.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -10,7 +11,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -61,13 +61,13 @@ public class ApplyFrameActivity extends h_2 {
                 ,"remote_apply_frame_banner_id","remote_apply_frame_native_id");
 
 
-        this.demoView = (DemoView) findViewById(R.id.imgDemo);
+        this.demoView = findViewById(R.id.imgDemo);
         this.frameViews = new ArrayList<>();
-        this.frameEdit = (ImageView) findViewById(R.id.imgFrameEdit);
-        this.frameMenu = (LinearLayout) findViewById(R.id.llFrameMenuss);
+        this.frameEdit = findViewById(R.id.imgFrameEdit);
+        this.frameMenu = findViewById(R.id.llFrameMenuss);
 
-        this.toolbar = (Toolbar) findViewById(R.id.toolbar_frame);
-        EditorUtil.applyFont(getApplicationContext(), (TextView) findViewById(R.id.toolbar_title));
+        this.toolbar = findViewById(R.id.toolbar_frame);
+        EditorUtil.applyFont(getApplicationContext(), findViewById(R.id.toolbar_title));
         C(this.toolbar);
         z().o(null);
         this.toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.icon_back));
@@ -75,13 +75,13 @@ public class ApplyFrameActivity extends h_2 {
 
         this.demoView.setBitmap(FirstActivity.sharedBitmap);
         this.demoView.setAlphaOverlay(255);
-        LayoutInflater inflater = (LayoutInflater) getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 
         // The first entry clears the frame, the others pick one
         for (int i = 0; i < ResourceIds.lensIdsPrimary.length; i++) {
             View frame = inflater.inflate(R.layout.frame_layout, null);
-            ImageView frameone = (ImageView) frame.findViewById(R.id.imgeFrameone);
+            ImageView frameone = frame.findViewById(R.id.imgeFrameone);
             Resources res = getResources();
             if (i == 0) {
                 frameone.setBackgroundDrawable(res.getDrawable(R.drawable.border_7));
@@ -107,8 +107,8 @@ public class ApplyFrameActivity extends h_2 {
      */
     public static void applyFrameAndFinish(ApplyFrameActivity activity){
         if (activity.pendingAction == 101) {
-            Bitmap filtercreatedImage = activity.demoView.getResultBitmap();
-            FirstActivity.sharedBitmap = filtercreatedImage;
+            Bitmap framedImage = activity.demoView.getResultBitmap();
+            FirstActivity.sharedBitmap = framedImage;
             activity.setResult(19, new Intent());
             activity.finish();
         }

@@ -94,7 +94,7 @@ public class CreationViewerActivity extends h_2 implements View.OnClickListener 
         customNative.setup(this,"remote_creation_view_pager_native_type"
                 ,"remote_creation_view_pager_banner_id","remote_creation_view_pager_native_id");
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar_viewPager);
+        toolbar = findViewById(R.id.toolbar_viewPager);
         RecyclerView.e_2 adapters = new RecyclerView.e_2();
         List<Intent> intentList = new ArrayList<Intent>();
         List<ResolveInfo> resolveInfoList = new ArrayList<>();
@@ -104,11 +104,11 @@ public class CreationViewerActivity extends h_2 implements View.OnClickListener 
         if (adapters.a()) {
             throw new IllegalStateException("Cannot change whether this adapter has stable IDs while the adapter has registered observers.");
         }
-        pager = (ViewPager) findViewById(R.id.pager);
-        fbShare = (ImageView) findViewById(R.id.imgFbShare);
-        whatsAppShare = (ImageView) findViewById(R.id.imgWhatsAppShare);
-        instaShare = (ImageView) findViewById(R.id.imgInstashare);
-        moreShare = (ImageView) findViewById(R.id.imgMoreShare);
+        pager = findViewById(R.id.pager);
+        fbShare = findViewById(R.id.imgFbShare);
+        whatsAppShare = findViewById(R.id.imgWhatsAppShare);
+        instaShare = findViewById(R.id.imgInstashare);
+        moreShare = findViewById(R.id.imgMoreShare);
         Typeface typeFace = Typeface.createFromAsset(getAssets(), "fonts/Ubuntu-Regular.ttf");
         // Extras must be present, or getExtras() returns null and this throws. "id" is a 0-based
         // index, stored 1-based: id 2 becomes currentPosition 3 and page 2.
@@ -152,9 +152,9 @@ public class CreationViewerActivity extends h_2 implements View.OnClickListener 
         // currentPosition - 1 turns the 1-based position into a list index; it must be within
         // imagePaths.
         File file = new File(this.imagePaths.get(this.currentPosition - 1));
-        Uri screenshotUri = Build.VERSION.SDK_INT <= 19 ? Uri.fromFile(file) : FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
+        Uri screenshotUri = Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT ? Uri.fromFile(file) : FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
         share.setType("image/jpg");
-        share.putExtra("android.intent.extra.STREAM", screenshotUri);
+        share.putExtra(Intent.EXTRA_STREAM, screenshotUri);
         PackageManager pkgManager = getPackageManager();
         boolean installed = false;
         try {
@@ -173,34 +173,34 @@ public class CreationViewerActivity extends h_2 implements View.OnClickListener 
 
     @Override
     public void onClick(View v) {
-        String appname = "", appUrl = "";
+        String appname = "", packageName = "";
         switch (v.getId()) {
             case R.id.imgFbShare:
-                appUrl = "com.facebook.katana";
+                packageName = "com.facebook.katana";
                 appname = "Facebook";
-                shareToApp(appUrl, appname);
+                shareToApp(packageName, appname);
                 break;
             case R.id.imgInstashare:
-                appUrl = "com.instagram.android";
+                packageName = "com.instagram.android";
                 appname = "Instagram";
-                shareToApp(appUrl, appname);
+                shareToApp(packageName, appname);
                 break;
             case R.id.imgWhatsAppShare:
-                appUrl = "com.whatsapp";
+                packageName = "com.whatsapp";
                 appname = "Whatsapp";
-                shareToApp(appUrl, appname);
+                shareToApp(packageName, appname);
                 break;
             case R.id.imgMoreShare:
                 // Unlike shareToApp, this sets no package, so any app that accepts images can be
                 // picked.
-                File file1 = new File((String) this.imagePaths.get(this.currentPosition - 1));
-                Uri screenshotUri = Build.VERSION.SDK_INT <= 19 ? Uri.fromFile(file1) : FileProvider.getUriForFile(this, getPackageName() + ".provider", file1);
+                File file1 = new File(this.imagePaths.get(this.currentPosition - 1));
+                Uri screenshotUri = Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT ? Uri.fromFile(file1) : FileProvider.getUriForFile(this, getPackageName() + ".provider", file1);
                 String appName = getResources().getString(R.string.app_name);
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.putExtra(Intent.EXTRA_TEXT, getString(R.string.app_name) + " Free App. Try it Now : " + "https://play.google.com/store/apps/details?id=" + getPackageName());
 
                 share.setType("image/jpg");
-                share.putExtra("android.intent.extra.STREAM", screenshotUri);
+                share.putExtra(Intent.EXTRA_STREAM, screenshotUri);
                 startActivity(Intent.createChooser(share, "Share Image"));
                 break;
         }
@@ -214,19 +214,19 @@ public class CreationViewerActivity extends h_2 implements View.OnClickListener 
 
             ((ViewPager) container).addView(view);
 
-            ImageViewTouch imageView = (ImageViewTouch) view.findViewById(R.id.photo);
+            ImageViewTouch imageView = view.findViewById(R.id.photo);
             imageView.setDisplayType(f.a.a.a.b.a.c_2.FIT_TO_SCREEN);
-            d.b.a.b_2 diskCacheStrategy = j_2.o.c(CreationViewerActivity.this).d(String.class);
-            diskCacheStrategy.q = imagePaths.get(position);
-            diskCacheStrategy.s = true;
+            d.b.a.b_2 request = j_2.o.c(CreationViewerActivity.this).d(String.class);
+            request.q = imagePaths.get(position);
+            request.s = true;
             d.b.a.b_2<Integer> thumbnail = j_2.o.c(CreationViewerActivity.this).c(2131165734);
             // A request may not be its own thumbnail. Here the two are built separately, one from
             // the path and one from a fixed integer.
-            if (diskCacheStrategy.equals(thumbnail)) {
+            if (request.equals(thumbnail)) {
                 throw new IllegalArgumentException("You cannot set a request as a thumbnail for itself. Consider using clone() on the request you are passing to thumbnail()");
             }
-            diskCacheStrategy.t = thumbnail;
-            diskCacheStrategy.j(imageView);
+            request.t = thumbnail;
+            request.j(imageView);
 
             return view;
         }

@@ -102,7 +102,7 @@ public class MyCreationActivity extends h_2 {
 
         context.adapter = new GalleryAdapter(context, imagePaths);
 
-        context.recyclerView.setVisibility(0);
+        context.recyclerView.setVisibility(View.VISIBLE);
 
         // With no images left, the empty-state layout replaces the grid. Otherwise a fresh adapter
         // is attached.
@@ -174,9 +174,9 @@ public class MyCreationActivity extends h_2 {
         interstitialAd.prepareInterstitial("remote_my_creation_inter_ad_on_off", "remote_my_creation_inter_id");
         interstitialAd.interstitialListener = new MyCreationCallback(this);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        toolbar = (Toolbar) findViewById(R.id.toolbar_myCreation);
-        noImageLayout = (RelativeLayout) findViewById(R.id.rlNoImage);
+        recyclerView = findViewById(R.id.recycler_view);
+        toolbar = findViewById(R.id.toolbar_myCreation);
+        noImageLayout = findViewById(R.id.rlNoImage);
         Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/Ubuntu-Regular.ttf");
 
 
@@ -222,25 +222,25 @@ public class MyCreationActivity extends h_2 {
             Intent shareIntent = new Intent();
             shareIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
             shareIntent.setType("image/*");
-            ArrayList<Uri> imagePathsss = new ArrayList();
+            ArrayList<Uri> imageUris = new ArrayList();
 
             // One URI per selected position. An empty selection sends an empty stream list.
             for (int ii = 0; ii < selectedPositions.size(); ii++) {
 
-                Uri mesImage = null;
+                Uri imageUri = null;
                 // File URIs are used up to API 19. Later versions need a FileProvider whose
                 // authority is the package name plus ".provider".
-                if (Build.VERSION.SDK_INT <= 19) {
-                    mesImage = Uri.fromFile(new File(imagePaths.get(selectedPositions.get(ii))));
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
+                    imageUri = Uri.fromFile(new File(imagePaths.get(selectedPositions.get(ii))));
                 } else {
                     File file = new File(imagePaths.get(selectedPositions.get(ii)));
-                    mesImage = FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
+                    imageUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
 
                 }
-                imagePathsss.add(mesImage);
+                imageUris.add(imageUri);
             }
 
-            shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, imagePathsss);
+            shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, imageUris);
             startActivity(Intent.createChooser(shareIntent, "Share Image using"));
             return true;
 
@@ -284,7 +284,7 @@ public class MyCreationActivity extends h_2 {
             GridLayoutManager mLayoutManager = new GridLayoutManager(MyCreationActivity.this, 2);
             recyclerView.setLayoutManager(mLayoutManager);
             recyclerView.setItemAnimator(new k_2());
-            recyclerView.setVisibility(0);
+            recyclerView.setVisibility(View.VISIBLE);
 
             if (imagePaths.size() == 0 && noImageLayout.getVisibility() == View.GONE) {
                 noImageLayout.setVisibility(View.VISIBLE);
@@ -305,13 +305,12 @@ public class MyCreationActivity extends h_2 {
         // unchanged.
         File[] files = new File(EditorUtil.saveDirectory + this.getResources().getString(R.string.app_name)).listFiles();
         if (files != null) {
-            File[] arrayOfFile = files;
             // The names carry the save time, so sorting puts the oldest first.
-            Arrays.sort(arrayOfFile);
-            int length = arrayOfFile.length;
+            Arrays.sort(files);
+            int length = files.length;
 
             for (int i = 0; i < length; i++) {
-                File file = arrayOfFile[i];
+                File file = files[i];
                 // Suffix matching is case-sensitive: ".JPG" files are skipped.
                 if (file.isFile() && (file.getName().endsWith(".jpg") || file.getName().endsWith(".jpeg"))) {
                     imagePaths.add(file.getAbsolutePath());

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
@@ -39,7 +38,7 @@ public class ShareImageActivity extends h_2 implements View.OnClickListener {
     public static void returnToMyCreation(ShareImageActivity context) {
 
         Intent i = new Intent(context, MyCreationActivity.class);
-        i.addFlags(67141632);
+        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(i);
         context.finish();
     }
@@ -72,19 +71,19 @@ public class ShareImageActivity extends h_2 implements View.OnClickListener {
         interstitialAd.prepareInterstitial("remote_share_image_inter_ad_on_off", "remote_share_image_inter_id");
         interstitialAd.interstitialListener = new ShareImageCallback(this);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.icon_back));
 
-        finalImage = (ImageView) findViewById(R.id.imgFinalImg);
+        finalImage = findViewById(R.id.imgFinalImg);
         // Shows the static bitmap set by AddTextAndStickerActivity. It must be set before this
         // screen starts.
         finalImage.setImageBitmap(AddTextAndStickerActivity.captureBitmap);
-        whatsappLayout = (LinearLayout) findViewById(R.id.llWhatsapp);
-        facebookLayout = (LinearLayout) findViewById(R.id.llFacebook);
-        instagramLayout = (LinearLayout) findViewById(R.id.llInstagram);
-        shareMoreLayout = (LinearLayout) findViewById(R.id.llShareMore);
+        whatsappLayout = findViewById(R.id.llWhatsapp);
+        facebookLayout = findViewById(R.id.llFacebook);
+        instagramLayout = findViewById(R.id.llInstagram);
+        shareMoreLayout = findViewById(R.id.llShareMore);
 
-        EditorUtil.applyFont(getApplicationContext(), (TextView) findViewById(R.id.toolbar_title));
+        EditorUtil.applyFont(getApplicationContext(), findViewById(R.id.toolbar_title));
         C(this.toolbar);
         z().o(null);
         this.whatsappLayout.setOnClickListener(this);
@@ -101,18 +100,17 @@ public class ShareImageActivity extends h_2 implements View.OnClickListener {
         Uri uri = null;
         // File URIs are used up to API 19. Later versions need the FileProvider authority of the
         // package name plus ".provider".
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             uri = Uri.fromFile(mylocfile);
         } else {
-            File file = mylocfile;
-            uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
+            uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", mylocfile);
 
         }
-        Intent shareIntent = new Intent("android.intent.action.SEND");
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("image/*");
-        shareIntent.putExtra("android.intent.extra.STREAM", uri);
+        shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
         // The text extra carries the app name and a store link built from this package name.
-        shareIntent.putExtra("android.intent.extra.TEXT", getString(R.string.app_name) + " Try it Now : https://play.google.com/store/apps/details?id=" + getPackageName());
+        shareIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.app_name) + " Try it Now : https://play.google.com/store/apps/details?id=" + getPackageName());
         switch (v.getId()) {
             case R.id.llFacebook:
 
