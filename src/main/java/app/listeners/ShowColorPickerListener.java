@@ -161,7 +161,7 @@ public class ShowColorPickerListener implements View.OnClickListener {
                                     // background.
                                     childLayout.setBackgroundColor(-1);
                                 }
-                                ImageView previewImage = (ImageView) childLayout.findViewById(d.d.a.h_2.image_preview);
+                                ImageView previewImage = childLayout.findViewById(d.d.a.h_2.image_preview);
                                 previewImage.setClickable(true);
                                 // The tag holds the child index, which equals the swatch's
                                 // position in initialColors.

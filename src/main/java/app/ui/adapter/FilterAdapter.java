@@ -57,8 +57,8 @@ public class FilterAdapter extends BaseAdapter {
         {
             convertView = (LinearLayout) inflater.inflate(R.layout.gallery_image_layout, null);
             holder = new FilterViewHolder();
-            holder.previewImage = (RoundedImageView) convertView.findViewById(R.id.gallery_image_preview_item);
-            holder.label = (TextView) convertView.findViewById(R.id.gallery_text);
+            holder.previewImage = convertView.findViewById(R.id.gallery_image_preview_item);
+            holder.label = convertView.findViewById(R.id.gallery_text);
             convertView.setTag(holder);
         } else
             holder = (FilterViewHolder) convertView.getTag();

@@ -47,7 +47,7 @@ public class FontAdapter extends BaseAdapter {
             LayoutInflater inflater = ((Activity) context).getLayoutInflater();
             convertView = inflater.inflate(R.layout.raw_font_style, parent, false);
             holder = new FontViewHolder();
-            holder.textView = (TextView) convertView.findViewById(R.id.tvFont);
+            holder.textView = convertView.findViewById(R.id.tvFont);
             convertView.setTag(holder);
         } else {
             holder = (FontViewHolder) convertView.getTag();

@@ -90,8 +90,8 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.GalleryV
         public GalleryViewHolder(View itemView) {
             super(itemView);
             this.itemView = itemView;
-            previewImage = (ImageView) itemView.findViewById(R.id.gallery_image_preview_item);
-            selectButton = (ImageButton) itemView.findViewById(R.id.imgbtn_select);
+            previewImage = itemView.findViewById(R.id.gallery_image_preview_item);
+            selectButton = itemView.findViewById(R.id.imgbtn_select);
         }
     }
 }

@@ -69,7 +69,7 @@ public class ImagePagerAdapter extends q {
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceBundle) {
             View view = inflater.inflate(R.layout.item, container, false);
 
-            ImageView imageView = (ImageView) view.findViewById(R.id.current_image);
+            ImageView imageView = view.findViewById(R.id.current_image);
 
             ImagePagerAdapter outer = ImagePagerAdapter.this;
             Context outerContext = outer.context;

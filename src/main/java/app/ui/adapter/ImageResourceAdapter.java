@@ -48,7 +48,7 @@ public class ImageResourceAdapter extends BaseAdapter {
             LayoutInflater inflater = ((Activity) context).getLayoutInflater();
             convertView = inflater.inflate(R.layout.raw_font_pattern, parent, false);
             holder = new ImageViewHolder();
-            holder.imageView = (ImageView) convertView.findViewById(R.id.imgItem);
+            holder.imageView = convertView.findViewById(R.id.imgItem);
             convertView.setTag(holder);
         } else
             holder = (ImageViewHolder) convertView.getTag();

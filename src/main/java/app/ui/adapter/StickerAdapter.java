@@ -52,7 +52,7 @@ public class StickerAdapter extends BaseAdapter {
         if (convertView == null)
             vi = inflater.inflate(R.layout.raw_sticker_item, null);
 
-        imageView = (ImageView) vi.findViewById(R.id.imgEditing);
+        imageView = vi.findViewById(R.id.imgEditing);
         d.b.a.e_2.e(context).c(stickerIds.get(pos).intValue()).j(imageView);
         System.gc();
         return vi;
