@@ -14,9 +14,9 @@ public class AddTextBackKeyListener implements DialogInterface.OnKeyListener {
 
     @Override // android.content.DialogInterface.OnKeyListener
     public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-        // Acts only on the back key (4) being released (action 1, ACTION_UP) without cancel. Every
+        // Acts only on the back key being released without cancel. Every
         // other key returns false and is handled normally.
-        if (i != 4 || keyEvent.getAction() != 1 || keyEvent.isCanceled()) {
+        if (i != KeyEvent.KEYCODE_BACK || keyEvent.getAction() != KeyEvent.ACTION_UP || keyEvent.isCanceled()) {
             return false;
         }
         this.activity.textDialog.dismiss();

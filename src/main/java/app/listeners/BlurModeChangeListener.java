@@ -1,7 +1,7 @@
 package app.listeners;
 
-import android.annotation.SuppressLint;
 import android.graphics.BlurMaskFilter;
+import android.view.View;
 import android.widget.RadioGroup;
 
 import com.prireto.activity.AddTextAndStickerActivity;
@@ -18,14 +18,12 @@ public class BlurModeChangeListener implements RadioGroup.OnCheckedChangeListene
     }
 
     @Override
-    @SuppressLint("WrongConstant")
     public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // These are separate ifs, but the radio ids are distinct, so at most one branch runs per
         // change.
         if (checkedId == R.id.rbNone) {
-            // 1 is View.LAYER_TYPE_SOFTWARE; the raw value is why WrongConstant is suppressed.
             // Clearing the mask filter removes any earlier blur.
-            this.activity.mainTextView.setLayerType(1, null);
+            this.activity.mainTextView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             this.activity.mainTextView.getPaint().setMaskFilter(null);
         }
         if (checkedId == R.id.rbInner) {

@@ -21,25 +21,23 @@ public class EffectPanelToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // 8 is View.GONE and 0 is View.VISIBLE. Text must be non-empty and the add-text panel
-        // hidden.
-        if (!this.activity.mainTextView.getText().toString().equalsIgnoreCase("") && this.activity.addTextLayout.getVisibility() == 8) {
-            if (this.activity.textSizeLayout.getVisibility() == 8) {
+        // Text must be non-empty and the add-text panel hidden.
+        if (!this.activity.mainTextView.getText().toString().equalsIgnoreCase("") && this.activity.addTextLayout.getVisibility() == View.GONE) {
+            if (this.activity.textSizeLayout.getVisibility() == View.GONE) {
                 AppUtils.startAnimation(this.activity, R.anim.push_up_out, this.activity.textSizeLayout);
                 AppUtils.startAnimation(this.activity, R.anim.push_up_in, this.activity.textSizeLayout);
-                this.activity.textSizeLayout.setVisibility(0);
+                this.activity.textSizeLayout.setVisibility(View.VISIBLE);
             } else {
                 AppUtils.startAnimation(this.activity, R.anim.push_up_in, this.activity.textSizeLayout);
                 AppUtils.startAnimation(this.activity, R.anim.push_up_out, this.activity.textSizeLayout);
-                this.activity.textSizeLayout.setVisibility(8);
+                this.activity.textSizeLayout.setVisibility(View.GONE);
             }
             // The other three panels are closed so only one option panel is open at a time.
-            this.activity.textBlurLayout.setVisibility(8);
-            this.activity.textPatternLayout.setVisibility(8);
-            this.activity.textStyleLayout.setVisibility(8);
+            this.activity.textBlurLayout.setVisibility(View.GONE);
+            this.activity.textPatternLayout.setVisibility(View.GONE);
+            this.activity.textStyleLayout.setVisibility(View.GONE);
             return;
         }
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.activity.context, R.string.please_add_text_first, 0).show();
+        Toast.makeText(this.activity.context, R.string.please_add_text_first, Toast.LENGTH_SHORT).show();
     }
 }

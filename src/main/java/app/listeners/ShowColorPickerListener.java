@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.InputFilter;
 import android.view.View;
@@ -75,13 +76,10 @@ public class ShowColorPickerListener implements View.OnClickListener {
             pickerView.t = initialColors;
             pickerView.u = startIndex;
             Integer startColor = initialColors[startIndex];
-            // A null start color falls back to -1, which as an ARGB int is 0xFFFFFFFF, opaque
-            // white.
-            pickerView.c(startColor == null ? -1 : startColor, true);
+            pickerView.c(startColor == null ? Color.WHITE : startColor, true);
             colorPickerBuilder.c.setShowBorder(colorPickerBuilder.j);
             if (colorPickerBuilder.h) {
-                // -1 is LayoutParams.MATCH_PARENT, so each slider spans the full dialog width.
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1,
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                         d.d.a.k.c_2.a(dialogContext, d.d.a.g_2.default_slider_height));
                 (colorPickerBuilder.d_5 = new d.d.a.m.c_2(dialogContext)).setLayoutParams(params);
                 colorPickerBuilder.b.addView(colorPickerBuilder.d_5);
@@ -90,7 +88,7 @@ public class ShowColorPickerListener implements View.OnClickListener {
                 colorPickerBuilder.d_5.setShowBorder(colorPickerBuilder.j);
             }
             if (colorPickerBuilder.i) {
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1,
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                         d.d.a.k.c_2.a(dialogContext, d.d.a.g_2.default_slider_height));
                 (colorPickerBuilder.e = new d.d.a.m.b_2(dialogContext)).setLayoutParams(params);
                 colorPickerBuilder.b.addView(colorPickerBuilder.e);
@@ -99,8 +97,7 @@ public class ShowColorPickerListener implements View.OnClickListener {
                 colorPickerBuilder.e.setShowBorder(colorPickerBuilder.j);
             }
             if (colorPickerBuilder.k) {
-                // -2 is WRAP_CONTENT for both width and height.
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 (colorPickerBuilder.f = (EditText) View.inflate(dialogContext, d.d.a.i_2.color_edit, null))
                         .setFilters(new InputFilter[]{new InputFilter.AllCaps()});
                 colorPickerBuilder.f.setSingleLine();
@@ -136,7 +133,7 @@ public class ShowColorPickerListener implements View.OnClickListener {
                     }
                 } else {
                     ((ImageView) View.inflate(dialogContext, d.d.a.i_2.color_selector, null))
-                            .setImageDrawable(new ColorDrawable(-1));
+                            .setImageDrawable(new ColorDrawable(Color.WHITE));
                 }
                 colorPickerBuilder.g.setVisibility(View.VISIBLE);
                 d.d.a.c_2 previewPickerView = colorPickerBuilder.c;
@@ -157,9 +154,8 @@ public class ShowColorPickerListener implements View.OnClickListener {
                             if (child instanceof LinearLayout) {
                                 LinearLayout childLayout = (LinearLayout) child;
                                 if (childIndex == selectedIndex.intValue()) {
-                                    // -1 is opaque white; only the selected swatch gets this
-                                    // background.
-                                    childLayout.setBackgroundColor(-1);
+                                    // Only the selected swatch gets this background.
+                                    childLayout.setBackgroundColor(Color.WHITE);
                                 }
                                 ImageView previewImage = childLayout.findViewById(d.d.a.h_2.image_preview);
                                 previewImage.setClickable(true);

@@ -25,19 +25,19 @@ public class StickerConfirmListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        // Empty text shows a short toast (duration 0 is LENGTH_SHORT) and returns, so the dialog
+        // Empty text shows a short toast and returns, so the dialog
         // stays open and no sticker is added.
         if (this.activity.mainTextView.getText().toString().equals("")) {
-            Toast.makeText(this.activity.context, R.string.add_text_first_to_continue, 0).show();
+            Toast.makeText(this.activity.context, R.string.add_text_first_to_continue, Toast.LENGTH_SHORT).show();
             return;
         }
         ImageView imageView = new ImageView(this.activity.getApplicationContext());
         // The drawing cache has to be built before getDrawingCache is read.
         this.activity.mainTextView.buildDrawingCache();
         imageView.setImageBitmap(this.activity.mainTextView.getDrawingCache());
-        // 8 is View.GONE. This ImageView is never attached; it only carries the cached bitmap so
+        // This ImageView is never attached; it only carries the cached bitmap so
         // it can be drawn onto a new canvas.
-        imageView.setVisibility(8);
+        imageView.setVisibility(View.GONE);
         if (imageView.getMeasuredHeight() <= 0) {
             imageView.measure(-2, -2);
             // backgroundBitmap and overlayCanvas are static fields of the activity, and every
@@ -97,8 +97,7 @@ public class StickerConfirmListener implements View.OnClickListener {
         StickerView stickerView = new StickerView(addTextAndStickerActivity);
         stickerView.setBitmap(croppedBitmap);
         stickerView.setOperationListener(new StickerEditListener(addTextAndStickerActivity, stickerView));
-        // -1 is MATCH_PARENT for both width and height.
-        addTextAndStickerActivity.stickerContainer.addView(stickerView, new RelativeLayout.LayoutParams(-1, -1));
+        addTextAndStickerActivity.stickerContainer.addView(stickerView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         addTextAndStickerActivity.viewList.add(stickerView);
         // The previous sticker leaves edit mode before the new one becomes editView.
         StickerView editView = addTextAndStickerActivity.editView;

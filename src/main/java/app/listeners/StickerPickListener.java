@@ -34,8 +34,7 @@ public class StickerPickListener implements AdapterView.OnItemClickListener {
         stickerView.setImageResource(resId);
         // Each sticker gets its own listener bound to it, so delete and edit act on this view.
         stickerView.setOperationListener(new StickerViewOperationListener(target, stickerView));
-        // -1 is MATCH_PARENT for both width and height.
-        target.stickerContainer.addView(stickerView, new RelativeLayout.LayoutParams(-1, -1));
+        target.stickerContainer.addView(stickerView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         target.viewList.add(stickerView);
         // The previous sticker leaves edit mode before the new one becomes editView.
         StickerView editView = target.editView;

@@ -20,25 +20,23 @@ public class StylePanelToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // 8 is View.GONE and 0 is View.VISIBLE. Text must be non-empty and the add-text panel
-        // hidden.
-        if (!this.activity.mainTextView.getText().toString().equalsIgnoreCase("") && this.activity.addTextLayout.getVisibility() == 8) {
-            if (this.activity.textBlurLayout.getVisibility() == 8) {
+        // Text must be non-empty and the add-text panel hidden.
+        if (!this.activity.mainTextView.getText().toString().equalsIgnoreCase("") && this.activity.addTextLayout.getVisibility() == View.GONE) {
+            if (this.activity.textBlurLayout.getVisibility() == View.GONE) {
                 AppUtils.startAnimation(this.activity, R.anim.push_up_out, this.activity.textBlurLayout);
                 AppUtils.startAnimation(this.activity, R.anim.push_up_in, this.activity.textBlurLayout);
-                this.activity.textBlurLayout.setVisibility(0);
+                this.activity.textBlurLayout.setVisibility(View.VISIBLE);
             } else {
                 AppUtils.startAnimation(this.activity, R.anim.push_up_in, this.activity.textBlurLayout);
                 AppUtils.startAnimation(this.activity, R.anim.push_up_out, this.activity.textBlurLayout);
-                this.activity.textBlurLayout.setVisibility(8);
+                this.activity.textBlurLayout.setVisibility(View.GONE);
             }
             // The other three panels are closed so only one option panel is open at a time.
-            this.activity.textSizeLayout.setVisibility(8);
-            this.activity.textPatternLayout.setVisibility(8);
-            this.activity.textStyleLayout.setVisibility(8);
+            this.activity.textSizeLayout.setVisibility(View.GONE);
+            this.activity.textPatternLayout.setVisibility(View.GONE);
+            this.activity.textStyleLayout.setVisibility(View.GONE);
             return;
         }
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.activity.context, R.string.please_add_text_first, 0).show();
+        Toast.makeText(this.activity.context, R.string.please_add_text_first, Toast.LENGTH_SHORT).show();
     }
 }

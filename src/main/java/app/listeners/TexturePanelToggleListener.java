@@ -26,22 +26,21 @@ public class TexturePanelToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // 8 is View.GONE and 0 is View.VISIBLE. Text must be non-empty and the add-text panel
-        // hidden.
-        if (!this.activity.mainTextView.getText().toString().equalsIgnoreCase("") && this.activity.addTextLayout.getVisibility() == 8) {
-            if (this.activity.textPatternLayout.getVisibility() == 8) {
+        // Text must be non-empty and the add-text panel hidden.
+        if (!this.activity.mainTextView.getText().toString().equalsIgnoreCase("") && this.activity.addTextLayout.getVisibility() == View.GONE) {
+            if (this.activity.textPatternLayout.getVisibility() == View.GONE) {
                 AppUtils.startAnimation(this.activity, R.anim.push_up_out, this.activity.textPatternLayout);
                 AppUtils.startAnimation(this.activity, R.anim.push_up_in, this.activity.textPatternLayout);
-                this.activity.textPatternLayout.setVisibility(0);
+                this.activity.textPatternLayout.setVisibility(View.VISIBLE);
             } else {
                 AppUtils.startAnimation(this.activity, R.anim.push_up_in, this.activity.textPatternLayout);
                 AppUtils.startAnimation(this.activity, R.anim.push_up_out, this.activity.textPatternLayout);
-                this.activity.textPatternLayout.setVisibility(8);
+                this.activity.textPatternLayout.setVisibility(View.GONE);
             }
             // The other three panels are closed so only one option panel is open at a time.
-            this.activity.textBlurLayout.setVisibility(8);
-            this.activity.textSizeLayout.setVisibility(8);
-            this.activity.textStyleLayout.setVisibility(8);
+            this.activity.textBlurLayout.setVisibility(View.GONE);
+            this.activity.textSizeLayout.setVisibility(View.GONE);
+            this.activity.textStyleLayout.setVisibility(View.GONE);
             // The grid shows patternThumbResIds, but a tap decodes patternResIds[position]. Both
             // arrays must list patterns in the same order, and patternResIds must be at least as
             // long.
@@ -58,7 +57,6 @@ public class TexturePanelToggleListener implements View.OnClickListener {
             });
             return;
         }
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.activity.context, R.string.please_add_text_first, 0).show();
+        Toast.makeText(this.activity.context, R.string.please_add_text_first, Toast.LENGTH_SHORT).show();
     }
 }

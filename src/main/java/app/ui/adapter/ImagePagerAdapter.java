@@ -96,14 +96,14 @@ public class ImagePagerAdapter extends q {
             // created.
             loader.context = activity;
             Bitmap bitmap = loader.getCachedBitmap(path);
-            // A cached bitmap is shown at once. Otherwise a wrap_content (-2) placeholder spins
+            // A cached bitmap is shown at once. Otherwise a wrap_content placeholder spins
             // while a background task loads the path.
             if (bitmap != null) {
                 imageView.setImageBitmap(bitmap);
                 adapter.h();
             } else {
-                imageView.getLayoutParams().width = -2;
-                imageView.getLayoutParams().height = -2;
+                imageView.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
+                imageView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 imageView.setImageResource(2131165734);
                 imageView.startAnimation(loader.spinAnimation);
                 loader.new LoadImageTask(path, adapter, imageView).execute(new Void[0]);
