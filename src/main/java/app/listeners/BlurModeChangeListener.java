@@ -27,22 +27,18 @@ public class BlurModeChangeListener implements RadioGroup.OnCheckedChangeListene
             this.activity.mainTextView.getPaint().setMaskFilter(null);
         }
         if (checkedId == R.id.rbInner) {
-            AddTextAndStickerActivity addTextAndStickerActivity = this.activity;
             // The remaining options each pass their matching BlurMaskFilter.Blur style to the
             // shared helper.
-            AddTextAndStickerActivity.applyTextBlur(addTextAndStickerActivity, addTextAndStickerActivity.mainTextView, BlurMaskFilter.Blur.INNER);
+            AddTextAndStickerActivity.applyTextBlur(this.activity, this.activity.mainTextView, BlurMaskFilter.Blur.INNER);
         }
         if (checkedId == R.id.rbNormal) {
-            AddTextAndStickerActivity addTextAndStickerActivity = this.activity;
-            AddTextAndStickerActivity.applyTextBlur(addTextAndStickerActivity, addTextAndStickerActivity.mainTextView, BlurMaskFilter.Blur.NORMAL);
+            AddTextAndStickerActivity.applyTextBlur(this.activity, this.activity.mainTextView, BlurMaskFilter.Blur.NORMAL);
         }
         if (checkedId == R.id.rbOuter) {
-            AddTextAndStickerActivity addTextAndStickerActivity = this.activity;
-            AddTextAndStickerActivity.applyTextBlur(addTextAndStickerActivity, addTextAndStickerActivity.mainTextView, BlurMaskFilter.Blur.OUTER);
+            AddTextAndStickerActivity.applyTextBlur(this.activity, this.activity.mainTextView, BlurMaskFilter.Blur.OUTER);
         }
         if (checkedId == R.id.rbSolid) {
-            AddTextAndStickerActivity addTextAndStickerActivity = this.activity;
-            AddTextAndStickerActivity.applyTextBlur(addTextAndStickerActivity, addTextAndStickerActivity.mainTextView, BlurMaskFilter.Blur.SOLID);
+            AddTextAndStickerActivity.applyTextBlur(this.activity, this.activity.mainTextView, BlurMaskFilter.Blur.SOLID);
         }
     }
 }

@@ -4,8 +4,6 @@ import android.widget.CompoundButton;
 
 import com.prireto.activity.ResultScreenFragment;
 
-import app.eye.editor.LensView;
-
 public class EffectToggleListener implements CompoundButton.OnCheckedChangeListener {
   public final ResultScreenFragment fragment;
 
@@ -13,13 +11,12 @@ public class EffectToggleListener implements CompoundButton.OnCheckedChangeListe
   public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
     // The checked state goes straight into ready, and invalidate redraws so the change shows at
     // once.
-    LensView view = fragment.editorView;
     if (isChecked) {
-      view.ready = true;
-      view.invalidate();
+      fragment.editorView.ready = true;
+      fragment.editorView.invalidate();
     } else {
-      view.ready = false;
-      view.invalidate();
+      fragment.editorView.ready = false;
+      fragment.editorView.invalidate();
     }
   }
 

@@ -36,8 +36,7 @@ public class ShowColorPickerListener implements View.OnClickListener {
         // The guard matches the other text-option listeners. Whichever branch runs, the four
         // text-option panels are hidden at the end.
         if (!activity.mainTextView.getText().toString().equalsIgnoreCase("") && activity.addTextLayout.getVisibility() == View.GONE) {
-            Context context = activity.context;
-            d.d.a.k.c_2 colorPickerBuilder = new d.d.a.k.c_2(context, R.style.AppAlertDialog);
+            d.d.a.k.c_2 colorPickerBuilder = new d.d.a.k.c_2(activity.context, R.style.AppAlertDialog);
             colorPickerBuilder.a.a.f = "Choose color";
             colorPickerBuilder.p[0] = activity.getResources().getColor(R.color.primary);
             d.d.a.l.c_2 colorRenderer = c.b.k.k_2.i_2.p0(d.d.a.c_2.b_2.FLOWER);

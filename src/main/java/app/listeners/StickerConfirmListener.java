@@ -93,18 +93,17 @@ public class StickerConfirmListener implements View.OnClickListener {
         // overlayBitmap briefly held the uncropped bitmap and now holds the cropped one, which may
         // be null.
         AddTextAndStickerActivity.overlayBitmap = croppedBitmap;
-        AddTextAndStickerActivity addTextAndStickerActivity = this.activity;
-        StickerView stickerView = new StickerView(addTextAndStickerActivity);
+        StickerView stickerView = new StickerView(this.activity);
         stickerView.setBitmap(croppedBitmap);
-        stickerView.setOperationListener(new StickerEditListener(addTextAndStickerActivity, stickerView));
-        addTextAndStickerActivity.stickerContainer.addView(stickerView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
-        addTextAndStickerActivity.viewList.add(stickerView);
+        stickerView.setOperationListener(new StickerEditListener(this.activity, stickerView));
+        this.activity.stickerContainer.addView(stickerView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+        this.activity.viewList.add(stickerView);
         // The previous sticker leaves edit mode before the new one becomes editView.
-        StickerView editView = addTextAndStickerActivity.editView;
+        StickerView editView = this.activity.editView;
         if (editView != null) {
             editView.setInEdit(false);
         }
-        addTextAndStickerActivity.editView = stickerView;
+        this.activity.editView = stickerView;
         stickerView.setInEdit(true);
         this.activity.textDialog.dismiss();
     }

@@ -24,24 +24,22 @@ public class StickerPickListener implements AdapterView.OnItemClickListener {
 
     @Override // android.widget.AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        AddTextAndStickerActivity addTextAndStickerActivity = this.activity;
         // selectedIndex receives the drawable resource id stored at position i, not the position
         // itself. The list must therefore match the grid order.
-        addTextAndStickerActivity.selectedIndex = addTextAndStickerActivity.stickerResIds.get(i).intValue();
-        AddTextAndStickerActivity target = this.activity;
-        int resId = target.selectedIndex;
-        StickerView stickerView = new StickerView(target);
+        this.activity.selectedIndex = this.activity.stickerResIds.get(i).intValue();
+        int resId = this.activity.selectedIndex;
+        StickerView stickerView = new StickerView(this.activity);
         stickerView.setImageResource(resId);
         // Each sticker gets its own listener bound to it, so delete and edit act on this view.
-        stickerView.setOperationListener(new StickerViewOperationListener(target, stickerView));
-        target.stickerContainer.addView(stickerView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
-        target.viewList.add(stickerView);
+        stickerView.setOperationListener(new StickerViewOperationListener(this.activity, stickerView));
+        this.activity.stickerContainer.addView(stickerView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+        this.activity.viewList.add(stickerView);
         // The previous sticker leaves edit mode before the new one becomes editView.
-        StickerView editView = target.editView;
+        StickerView editView = this.activity.editView;
         if (editView != null) {
             editView.setInEdit(false);
         }
-        target.editView = stickerView;
+        this.activity.editView = stickerView;
         stickerView.setInEdit(true);
         this.dialog.dismiss();
     }

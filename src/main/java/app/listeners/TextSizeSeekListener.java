@@ -13,12 +13,11 @@ public class TextSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        AddTextAndStickerActivity addTextAndStickerActivity = this.activity;
         // The offset sets the smallest size at 30: progress 0 gives 30 and progress 20 gives 50.
         // The float overload of setTextSize uses sp units.
         progress += 30;
-        addTextAndStickerActivity.textColor = progress;
-        addTextAndStickerActivity.mainTextView.setTextSize((float) progress);
+        this.activity.textColor = progress;
+        this.activity.mainTextView.setTextSize((float) progress);
     }
 
     @Override

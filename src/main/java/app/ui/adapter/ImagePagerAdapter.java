@@ -71,42 +71,37 @@ public class ImagePagerAdapter extends q {
 
             ImageView imageView = view.findViewById(R.id.current_image);
 
-            ImagePagerAdapter outer = ImagePagerAdapter.this;
-            Context outerContext = outer.context;
             // Lazily creates the shared loader with an eighth of the memory class as cache size
             if (ImageLoader.instance == null) {
                 // A quarter of the memory class, halved: for example 256 MB gives 256 × 1048576 /
                 // 8 = 33554432 bytes (32 MiB). The int product overflows once the memory class
                 // reaches 2048.
-                int cacheSize = ((ActivityManager) outerContext.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryClass() * 1048576 / 8;
+                int cacheSize = ((ActivityManager) ImagePagerAdapter.this.context.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryClass() * 1048576 / 8;
                 if (EditorHolder.instance == null) {
                     EditorHolder.instance = new EditorHolder();
                 }
-                EditorHolder holder = EditorHolder.instance;
-                ImageLoader.instance = holder.imageLoader;
+                ImageLoader.instance = EditorHolder.instance.imageLoader;
                 // Replaces the EditorHolder's loader with the new shared one. Height is passed
                 // before width.
-                holder.imageLoader = ImageLoader.instance = new ImageLoader(cacheSize, outerContext, outer.reqHeight, outer.reqWidth);
+                EditorHolder.instance.imageLoader = ImageLoader.instance = new ImageLoader(cacheSize, ImagePagerAdapter.this.context, ImagePagerAdapter.this.reqHeight, ImagePagerAdapter.this.reqWidth);
             }
-            ImageLoader loader = ImageLoader.instance;
-            String path = outer.imagePaths[position];
+            String path = ImagePagerAdapter.this.imagePaths[position];
             c.k.a.d_2 activity = j();
-            q adapter = this.pagerAdapter;
             // The loader's context is reset to this page's activity each time a page view is
             // created.
-            loader.context = activity;
-            Bitmap bitmap = loader.getCachedBitmap(path);
+            ImageLoader.instance.context = activity;
+            Bitmap bitmap = ImageLoader.instance.getCachedBitmap(path);
             // A cached bitmap is shown at once. Otherwise a wrap_content placeholder spins
             // while a background task loads the path.
             if (bitmap != null) {
                 imageView.setImageBitmap(bitmap);
-                adapter.h();
+                this.pagerAdapter.h();
             } else {
                 imageView.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
                 imageView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 imageView.setImageResource(2131165734);
-                imageView.startAnimation(loader.spinAnimation);
-                loader.new LoadImageTask(path, adapter, imageView).execute(new Void[0]);
+                imageView.startAnimation(ImageLoader.instance.spinAnimation);
+                ImageLoader.instance.new LoadImageTask(path, this.pagerAdapter, imageView).execute(new Void[0]);
             }
 
             return view;
