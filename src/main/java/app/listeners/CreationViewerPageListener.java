@@ -21,9 +21,9 @@ public class CreationViewerPageListener implements ViewPager.h_2 {
     }
 
     @Override
-    public void c(int paramInt) {
+    public void c(int position) {
         // currentPosition is kept 1-based, so page 0 stores 1. DeleteCreationDialogListener
         // subtracts 1 before indexing imagePaths.
-        this.activity.currentPosition = (paramInt + 1);
+        this.activity.currentPosition = (position + 1);
     }
 }

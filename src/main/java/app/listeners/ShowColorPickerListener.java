@@ -61,7 +61,7 @@ public class ShowColorPickerListener implements View.OnClickListener {
             alertParams.k = "cancel";
             alertParams.l = new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+                public void onClick(DialogInterface dialog, int which) {
                 }
             };
 

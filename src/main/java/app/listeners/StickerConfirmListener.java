@@ -56,28 +56,28 @@ public class StickerConfirmListener implements View.OnClickListener {
         Bitmap bitmap = AddTextAndStickerActivity.backgroundBitmap;
         AddTextAndStickerActivity.overlayBitmap = bitmap;
         // Find the bounds of the non-transparent pixels to crop the text image
-        int width = bitmap.getWidth();
-        int height = bitmap.getHeight();
+        int minX = bitmap.getWidth();
+        int minY = bitmap.getHeight();
         // The bounds start inverted, with the minimums at the full size and the maximums at -1, so
         // the first visible pixel sets all four.
-        int width2 = -1;
-        int height2 = -1;
+        int maxX = -1;
+        int maxY = -1;
         for (int y = 0; y < bitmap.getHeight(); y++) {
             for (int x = 0; x < bitmap.getWidth(); x++) {
                 // The top byte of the ARGB int is alpha. Any pixel with alpha above 0 counts as
                 // part of the text.
                 if (((bitmap.getPixel(x, y) >> 24) & 255) > 0) {
-                    if (x < width) {
-                        width = x;
+                    if (x < minX) {
+                        minX = x;
                     }
-                    if (x > width2) {
-                        width2 = x;
+                    if (x > maxX) {
+                        maxX = x;
                     }
-                    if (y < height) {
-                        height = y;
+                    if (y < minY) {
+                        minY = y;
                     }
-                    if (y > height2) {
-                        height2 = y;
+                    if (y > maxY) {
+                        maxY = y;
                     }
                 }
             }
@@ -85,8 +85,8 @@ public class StickerConfirmListener implements View.OnClickListener {
         Bitmap croppedBitmap;
         // If no pixel had alpha, the maximums stay below the minimums and the result is null.
         // Example: visible pixels spanning x 3..10 and y 2..5 crop at (3,2) to 8×4.
-        if (width2 >= width && height2 >= height) {
-            croppedBitmap = Bitmap.createBitmap(bitmap, width, height, (width2 - width) + 1, (height2 - height) + 1);
+        if (maxX >= minX && maxY >= minY) {
+            croppedBitmap = Bitmap.createBitmap(bitmap, minX, minY, (maxX - minX) + 1, (maxY - minY) + 1);
         } else {
             croppedBitmap = null;
         }

@@ -19,10 +19,10 @@ public class FontAdapter extends BaseAdapter {
     public Context context;
     public final String[] fontPaths;
 
-    public FontAdapter(Context context, String[] resIds) {
+    public FontAdapter(Context context, String[] fontPaths) {
         this.context = context;
 
-        fontPaths = resIds;
+        this.fontPaths = fontPaths;
     }
 
     @Override
