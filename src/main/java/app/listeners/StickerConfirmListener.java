@@ -25,19 +25,19 @@ public class StickerConfirmListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        // Empty text shows a short toast (duration 0 is LENGTH_SHORT) and returns, so the dialog
+        // Empty text shows a short toast and returns, so the dialog
         // stays open and no sticker is added.
         if (this.activity.mainTextView.getText().toString().equals("")) {
-            Toast.makeText(this.activity.context, R.string.add_text_first_to_continue, 0).show();
+            Toast.makeText(this.activity.context, R.string.add_text_first_to_continue, Toast.LENGTH_SHORT).show();
             return;
         }
         ImageView imageView = new ImageView(this.activity.getApplicationContext());
         // The drawing cache has to be built before getDrawingCache is read.
         this.activity.mainTextView.buildDrawingCache();
         imageView.setImageBitmap(this.activity.mainTextView.getDrawingCache());
-        // 8 is View.GONE. This ImageView is never attached; it only carries the cached bitmap so
+        // This ImageView is never attached; it only carries the cached bitmap so
         // it can be drawn onto a new canvas.
-        imageView.setVisibility(8);
+        imageView.setVisibility(View.GONE);
         if (imageView.getMeasuredHeight() <= 0) {
             imageView.measure(-2, -2);
             // backgroundBitmap and overlayCanvas are static fields of the activity, and every
@@ -56,28 +56,28 @@ public class StickerConfirmListener implements View.OnClickListener {
         Bitmap bitmap = AddTextAndStickerActivity.backgroundBitmap;
         AddTextAndStickerActivity.overlayBitmap = bitmap;
         // Find the bounds of the non-transparent pixels to crop the text image
-        int width = bitmap.getWidth();
-        int height = bitmap.getHeight();
+        int minX = bitmap.getWidth();
+        int minY = bitmap.getHeight();
         // The bounds start inverted, with the minimums at the full size and the maximums at -1, so
         // the first visible pixel sets all four.
-        int width2 = -1;
-        int height2 = -1;
+        int maxX = -1;
+        int maxY = -1;
         for (int y = 0; y < bitmap.getHeight(); y++) {
             for (int x = 0; x < bitmap.getWidth(); x++) {
                 // The top byte of the ARGB int is alpha. Any pixel with alpha above 0 counts as
                 // part of the text.
                 if (((bitmap.getPixel(x, y) >> 24) & 255) > 0) {
-                    if (x < width) {
-                        width = x;
+                    if (x < minX) {
+                        minX = x;
                     }
-                    if (x > width2) {
-                        width2 = x;
+                    if (x > maxX) {
+                        maxX = x;
                     }
-                    if (y < height) {
-                        height = y;
+                    if (y < minY) {
+                        minY = y;
                     }
-                    if (y > height2) {
-                        height2 = y;
+                    if (y > maxY) {
+                        maxY = y;
                     }
                 }
             }
@@ -85,27 +85,25 @@ public class StickerConfirmListener implements View.OnClickListener {
         Bitmap croppedBitmap;
         // If no pixel had alpha, the maximums stay below the minimums and the result is null.
         // Example: visible pixels spanning x 3..10 and y 2..5 crop at (3,2) to 8×4.
-        if (width2 >= width && height2 >= height) {
-            croppedBitmap = Bitmap.createBitmap(bitmap, width, height, (width2 - width) + 1, (height2 - height) + 1);
+        if (maxX >= minX && maxY >= minY) {
+            croppedBitmap = Bitmap.createBitmap(bitmap, minX, minY, (maxX - minX) + 1, (maxY - minY) + 1);
         } else {
             croppedBitmap = null;
         }
         // overlayBitmap briefly held the uncropped bitmap and now holds the cropped one, which may
         // be null.
         AddTextAndStickerActivity.overlayBitmap = croppedBitmap;
-        AddTextAndStickerActivity addTextAndStickerActivity = this.activity;
-        StickerView stickerView = new StickerView(addTextAndStickerActivity);
+        StickerView stickerView = new StickerView(this.activity);
         stickerView.setBitmap(croppedBitmap);
-        stickerView.setOperationListener(new StickerEditListener(addTextAndStickerActivity, stickerView));
-        // -1 is MATCH_PARENT for both width and height.
-        addTextAndStickerActivity.stickerContainer.addView(stickerView, new RelativeLayout.LayoutParams(-1, -1));
-        addTextAndStickerActivity.viewList.add(stickerView);
+        stickerView.setOperationListener(new StickerEditListener(this.activity, stickerView));
+        this.activity.stickerContainer.addView(stickerView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+        this.activity.viewList.add(stickerView);
         // The previous sticker leaves edit mode before the new one becomes editView.
-        StickerView editView = addTextAndStickerActivity.editView;
+        StickerView editView = this.activity.editView;
         if (editView != null) {
             editView.setInEdit(false);
         }
-        addTextAndStickerActivity.editView = stickerView;
+        this.activity.editView = stickerView;
         stickerView.setInEdit(true);
         this.activity.textDialog.dismiss();
     }
