@@ -86,12 +86,12 @@ public class EyeEditorView extends View implements View.OnTouchListener {
 				// edges. If the window pokes out on the left, the crop starts at 0 and is shifted
 				// right. With a marker width of 100 and posX 30, the width is 80 and dstLeft is
 				// 20.
-				if ((float) (faceEyes.activeHandle.posX - faceEyes.markerBitmap.getWidth()*0.5f) <= 0) {
+				if ((faceEyes.activeHandle.posX - faceEyes.markerBitmap.getWidth()*0.5f) <= 0) {
 					srcRight = (int) (faceEyes.activeHandle.posX + faceEyes.markerBitmap.getWidth()*0.5f);
 					dstLeft = faceEyes.markerBitmap.getWidth() - srcRight;
 					srcLeft = 0;
 				}
-				else if((float)(faceEyes.activeHandle.posX + faceEyes.markerBitmap.getWidth()*0.5f) >= (float)faceEyes.model.backgroundBitmap.getWidth()){
+				else if((faceEyes.activeHandle.posX + faceEyes.markerBitmap.getWidth()*0.5f) >= faceEyes.model.backgroundBitmap.getWidth()){
 					srcLeft = (int) (faceEyes.activeHandle.posX - faceEyes.markerBitmap.getWidth()*0.5f);
 					srcRight = (int) (faceEyes.model.backgroundBitmap.getWidth() - faceEyes.activeHandle.posX + faceEyes.markerBitmap.getWidth()*0.5f);
 					dstLeft = 0;
@@ -101,19 +101,19 @@ public class EyeEditorView extends View implements View.OnTouchListener {
 					srcRight = faceEyes.markerBitmap.getWidth();
 					dstLeft = faceEyes.markerBitmap.getWidth() - srcRight;
 				}
-				if((float)(faceEyes.activeHandle.posY - faceEyes.markerBitmap.getHeight()*0.5f) <= 0){
+				if((faceEyes.activeHandle.posY - faceEyes.markerBitmap.getHeight()*0.5f) <= 0){
 					srcBottom = (int) (faceEyes.activeHandle.posY + faceEyes.markerBitmap.getHeight()*0.5f);
 					dstTop = faceEyes.markerBitmap.getHeight() - srcBottom;
 					srcTop = 0;
 				}
-				else if((float)(faceEyes.activeHandle.posY + faceEyes.markerBitmap.getHeight()*0.5f) >= (float)faceEyes.model.backgroundBitmap.getHeight()){
+				else if((faceEyes.activeHandle.posY + faceEyes.markerBitmap.getHeight()*0.5f) >= faceEyes.model.backgroundBitmap.getHeight()){
 					srcTop = (int) (faceEyes.activeHandle.posY - faceEyes.markerBitmap.getHeight()*0.5f);
 					srcBottom = (int) (faceEyes.model.backgroundBitmap.getHeight() - faceEyes.activeHandle.posY + faceEyes.markerBitmap.getHeight()*0.5f);
 					dstTop = 0;
 				}
 				else{
 					srcTop = (int) (faceEyes.activeHandle.posY - faceEyes.markerBitmap.getHeight()*0.5f);
-					srcBottom = (int) (faceEyes.markerBitmap.getHeight());
+					srcBottom = faceEyes.markerBitmap.getHeight();
 					dstTop = faceEyes.markerBitmap.getHeight() - srcBottom;
 				}
 				// createBitmap throws if the rectangle reaches outside backgroundBitmap, so the

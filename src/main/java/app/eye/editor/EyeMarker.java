@@ -2,7 +2,6 @@ package app.eye.editor;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Paint;
 
 import app.eye.model.EditorModel;
 
@@ -25,13 +24,13 @@ public class EyeMarker
     public boolean hitTest( float touchX, float touchY)
     {
         boolean result = true;
-        if ((double)( viewport.scale * (this.posX - this.bitmap.getWidth() * 0.5f))
+        if (( viewport.scale * (this.posX - this.bitmap.getWidth() * 0.5f))
                 > ( touchX - this.viewport.getImageLeft() )
-                || (double)( touchX - this.viewport.getImageLeft() )
+                || ( touchX - this.viewport.getImageLeft() )
                 > this.viewport.scale * ( this.posX + this.bitmap.getWidth() * 0.5f )
-                || (double)( this.viewport.scale * ( this.posY - this.bitmap.getWidth() * 0.5f ) )
+                || ( this.viewport.scale * ( this.posY - this.bitmap.getWidth() * 0.5f ) )
                 > touchY - this.viewport.getImageTop()
-                || (double)( touchY - this.viewport.getImageTop() )
+                || ( touchY - this.viewport.getImageTop() )
                 > this.viewport.scale * ( this.posY + this.bitmap.getWidth() * 0.5f ) )
         {
             result = false;
@@ -53,7 +52,7 @@ public class EyeMarker
     public void draw(Canvas canvas)
     {
         // posX and posY are the marker centre, so the unscaled bitmap is drawn centred on them.
-        canvas.drawBitmap( this.bitmap, this.posX - 0.5f * this.bitmap.getWidth(), this.posY - this.bitmap.getHeight() * 0.5f, (Paint)null);
+        canvas.drawBitmap( this.bitmap, this.posX - 0.5f * this.bitmap.getWidth(), this.posY - this.bitmap.getHeight() * 0.5f, null);
     }
 
 

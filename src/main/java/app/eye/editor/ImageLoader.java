@@ -171,13 +171,13 @@ public class ImageLoader
         float scaleFactor = 1.0F;
         if( bitmapWidth < bitmapHeight )
             if ( bitmapHeight > maxDimension * scaleFactor)
-                scaleFactor = maxDimension * scaleFactor / ((float)bitmapHeight * scaleFactor);
+                scaleFactor = maxDimension * scaleFactor / (bitmapHeight * scaleFactor);
             else {}
         else if (bitmapWidth > maxDimension * scaleFactor)
-            scaleFactor = maxDimension * scaleFactor / ((float)bitmapWidth * scaleFactor);
+            scaleFactor = maxDimension * scaleFactor / (bitmapWidth * scaleFactor);
 
-        int imgWidth = (int)( (float)bitmapWidth * scaleFactor);
-        int imgHeight = (int)( (float)bitmapHeight * scaleFactor);
+        int imgWidth = (int)( bitmapWidth * scaleFactor);
+        int imgHeight = (int)( bitmapHeight * scaleFactor);
 
         bitmap = c.b.k.k_2.i_2.N( context, uriImg, imgWidth, imgHeight);
         return bitmap;

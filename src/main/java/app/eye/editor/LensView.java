@@ -114,7 +114,7 @@ public class LensView extends View implements View.OnTouchListener {
 
 		//scale the lens bitmap to the overlay size and draw it into the overlay
 		//with SRC_IN composition mode so it is clipped to the overlay's shape
-		float scale = (float) leftOverlay.getWidth()*1.0f/lensBitmap.getWidth()*1.0f;
+		float scale = leftOverlay.getWidth()*1.0f/lensBitmap.getWidth()*1.0f;
 		// The overlay is reset to the eye mask every frame before the lens is drawn into it, and
 		// SRC_IN keeps the lens inside the mask's opaque area.
 		leftOverlayCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
@@ -127,7 +127,7 @@ public class LensView extends View implements View.OnTouchListener {
 
 
 		//same for the right overlay
-		scale = (float) rightOverlay.getWidth()*1.0f/lensBitmap.getWidth()*1.0f;
+		scale = rightOverlay.getWidth()*1.0f/lensBitmap.getWidth()*1.0f;
 		rightOverlayCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 		rightOverlayCanvas.drawBitmap(rightMask, 0, 0, null);
 		rightOverlayCanvas.save();

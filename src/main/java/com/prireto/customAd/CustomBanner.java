@@ -257,7 +257,7 @@ public class CustomBanner extends LinearLayout {
 
         c60 adapterCreator = new c60();
         ar clientFactory = registry.b;
-        tr loaderBuilder = (tr) new uq(clientFactory, context, key, adapterCreator).d(context, false);
+        tr loaderBuilder = new uq(clientFactory, context, key, adapterCreator).d(context, false);
         // The static field is set before inflating, because inflateNativeAd reads the ad from it.
         b_2.c_2 listener = nativeAd -> {
             CustomBanner.nativeAd = nativeAd;
