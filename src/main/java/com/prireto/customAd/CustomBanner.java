@@ -10,6 +10,7 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -157,12 +158,12 @@ public class CustomBanner extends LinearLayout {
                 if (isAdDisabled()) return;
                 String adKey = getRemoteValue(this.fallbackKey);
                 FrameLayout adLayout = new FrameLayout(this.activity);
-                // -1 is MATCH_PARENT; the placeholder reserves 210 dp until the ad replaces it.
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, AppLog.dpToPx(
+                // The placeholder reserves 210 dp until the ad replaces it.
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppLog.dpToPx(
                         this.activity, 210));
                 TextView view = new TextView(this.activity);
                 view.setLayoutParams(new LinearLayout.LayoutParams(
-                        -1, -1));
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 view.setText("Ads Loading...");
                 view.setGravity(Gravity.CENTER);
                 view.setTextColor(Color.BLACK);
@@ -190,10 +191,10 @@ public class CustomBanner extends LinearLayout {
         String ad_id = getRemoteValue(bannerKey);
         FrameLayout ad_layout = new FrameLayout(this.activity);
         LinearLayout.LayoutParams parent_params = new LinearLayout.LayoutParams(
-                -1, AppLog.dpToPx(this.activity, 70));
+                ViewGroup.LayoutParams.MATCH_PARENT, AppLog.dpToPx(this.activity, 70));
         TextView adLoadingText = new TextView(this.activity);
         LinearLayout.LayoutParams txtParams = new LinearLayout.LayoutParams(
-                -1, -1);
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         adLoadingText.setLayoutParams(txtParams);
         adLoadingText.setText("Ads Loading...");
         adLoadingText.setGravity(Gravity.CENTER);
