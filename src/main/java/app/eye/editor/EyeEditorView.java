@@ -43,14 +43,11 @@ public class EyeEditorView extends View implements View.OnTouchListener {
 	public void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 		{
-			FaceEyes faceEyes = this.faceEyes;
-			EditorModel model = this.model;
-			Canvas overlayCanvas = model.overlayCanvas;
 			// The overlay is cleared every frame; otherwise markers drawn at earlier positions
 			// would stay visible.
-			overlayCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+			model.overlayCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 
-			overlayCanvas.drawBitmap(model.backgroundBitmap, 0f, 0f, null);
+			model.overlayCanvas.drawBitmap(model.backgroundBitmap, 0f, 0f, null);
 
 			faceEyes.leftEye.draw(model.overlayCanvas);
 			faceEyes.rightEye.draw(model.overlayCanvas);
@@ -139,9 +136,6 @@ public class EyeEditorView extends View implements View.OnTouchListener {
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		FaceEyes faceEyes = this.faceEyes;
-		EditorModel model = this.model;
-
 		// in case of multi-finger touch, the background image is scaled.
 		if(event.getPointerCount()<2) {
 

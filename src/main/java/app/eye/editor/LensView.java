@@ -102,7 +102,6 @@ public class LensView extends View implements View.OnTouchListener {
 		super.onDraw(canvas);
 		// Paint alpha runs from 0 to 255.
 		overlayPaint.setAlpha(opacity);
-		Canvas compositeCanvas = this.compositeCanvas;
 
 		//clear the cached bitmap
 		compositeCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);

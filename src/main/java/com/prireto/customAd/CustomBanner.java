@@ -252,13 +252,12 @@ public class CustomBanner extends LinearLayout {
      * shown.
      */
     public final void loadNativeAd(FrameLayout adLayout, String key) {
-        Activity context = this.activity;
-        o.i(context, "context cannot be null");
+        o.i(activity, "context cannot be null");
         cr registry = cr.f;
 
         c60 adapterCreator = new c60();
         ar clientFactory = registry.b;
-        tr loaderBuilder = new uq(clientFactory, context, key, adapterCreator).d(context, false);
+        tr loaderBuilder = new uq(clientFactory, activity, key, adapterCreator).d(activity, false);
         // The static field is set before inflating, because inflateNativeAd reads the ad from it.
         b_2.c_2 listener = nativeAd -> {
             CustomBanner.nativeAd = nativeAd;
@@ -276,8 +275,7 @@ public class CustomBanner extends LinearLayout {
             public void c(m error) {
                 // The style is read again at failure time, and only style "3" falls back to the
                 // adaptive banner; a failed cache refill (no layout) leaves the shown ad alone.
-                String style = showStyleKey;
-                if (style != null && style.length() > 0) {
+                if (showStyleKey != null && showStyleKey.length() > 0) {
                     String val1 = getRemoteValue(showStyleKey);
                     if (val1.equals("3") && adLayout != null) {
                         loadAdaptiveBanner();
@@ -301,14 +299,14 @@ public class CustomBanner extends LinearLayout {
 
         d.f.b.b.a.e_2 build;
         try {
-            build = new d.f.b.b.a.e_2(context, loaderBuilder.b(), aq.a);
+            build = new d.f.b.b.a.e_2(activity, loaderBuilder.b(), aq.a);
 
         } catch (RemoteException e) {
             // If building fails, the loader is built on an empty du instead, so the load call
             // below still has an object to use.
             e_2.F3("Failed to build AdLoader.", e);
             du emptyLoader = new du();
-            build = new d.f.b.b.a.e_2(context, new cu(emptyLoader), aq.a);
+            build = new d.f.b.b.a.e_2(activity, new cu(emptyLoader), aq.a);
 
         }
         qt requestBuilder = new qt();
@@ -337,8 +335,6 @@ public class CustomBanner extends LinearLayout {
     public final void inflateNativeAd(FrameLayout adLayout) {
         NativeAdView adView = (NativeAdView) activity.getLayoutInflater()
                 .inflate(R.layout.native_ad_container_layout, null);
-
-        b_2 nativeAd = CustomBanner.nativeAd;
 
         try {
             adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
