@@ -608,8 +608,8 @@ public class EyeColorView extends View implements View.OnTouchListener
         this.centerY = cy;
     }
 
-    public void setEyeDistance(float eyeDistance2) 
+    public void setEyeDistance(float eyeDistance) 
     {
-        this.eyeDistance = eyeDistance2;
+        this.eyeDistance = eyeDistance;
     }
 }

@@ -42,10 +42,10 @@ public class EyeMarker
         return result;
     }
 
-    public EyeMarker( EditorModel Model, Bitmap controlImage )
+    public EyeMarker( EditorModel viewport, Bitmap controlImage )
     {
         super();
-        this.viewport = Model;
+        this.viewport = viewport;
         this.bitmap = controlImage;
     }
 

@@ -25,8 +25,8 @@ public class AppOpenManager_LifecycleAdapter implements d_2 {
             } else {
                 // With a call provider, bit 1 stored under "onStart" marks that onStart already
                 // ran for it, so a repeated ON_START dispatch reaches the receiver only once.
-                Integer initialized = callProvider.a.get("onStart");
-                int flags = initialized != null ? initialized : 0;
+                Integer storedFlags = callProvider.a.get("onStart");
+                int flags = storedFlags != null ? storedFlags : 0;
                 boolean called = (flags & 1) != 0;
                 callProvider.a.put("onStart", flags | 1);
                 if (!called) {

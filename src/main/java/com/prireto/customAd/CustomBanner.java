@@ -276,8 +276,8 @@ public class CustomBanner extends LinearLayout {
                 // The style is read again at failure time, and only style "3" falls back to the
                 // adaptive banner; a failed cache refill (no layout) leaves the shown ad alone.
                 if (showStyleKey != null && showStyleKey.length() > 0) {
-                    String val1 = getRemoteValue(showStyleKey);
-                    if (val1.equals("3") && adLayout != null) {
+                    String style = getRemoteValue(showStyleKey);
+                    if (style.equals("3") && adLayout != null) {
                         loadAdaptiveBanner();
                     }
                 }
@@ -297,24 +297,24 @@ public class CustomBanner extends LinearLayout {
             e_2.Y3("Failed to set AdListener.", e);
         }
 
-        d.f.b.b.a.e_2 build;
+        d.f.b.b.a.e_2 adLoader;
         try {
-            build = new d.f.b.b.a.e_2(activity, loaderBuilder.b(), aq.a);
+            adLoader = new d.f.b.b.a.e_2(activity, loaderBuilder.b(), aq.a);
 
         } catch (RemoteException e) {
             // If building fails, the loader is built on an empty du instead, so the load call
             // below still has an object to use.
             e_2.F3("Failed to build AdLoader.", e);
             du emptyLoader = new du();
-            build = new d.f.b.b.a.e_2(activity, new cu(emptyLoader), aq.a);
+            adLoader = new d.f.b.b.a.e_2(activity, new cu(emptyLoader), aq.a);
 
         }
         qt requestBuilder = new qt();
         requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
 
-        rt adRequest1 = new rt(requestBuilder);
+        rt adRequest = new rt(requestBuilder);
         try {
-            build.c.i0(build.a.a(build.b, adRequest1));
+            adLoader.c.i0(adLoader.a.a(adLoader.b, adRequest));
         } catch (RemoteException e) {
             e_2.F3("Failed to load ad.", e);
         }

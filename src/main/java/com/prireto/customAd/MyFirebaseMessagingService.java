@@ -33,7 +33,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (remoteMessage.f() != null) {
             AppLog.log("Message Notification Body: " + remoteMessage.f().b);
             String title = remoteMessage.f().a;
-            String messgae = remoteMessage.f().b;
+            String message = remoteMessage.f().b;
 
             Intent intent = new Intent(this, SplashScreen.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -46,7 +46,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             i_2 notificationBuilder = new i_2(this, channelId);
             notificationBuilder.u.icon = R.drawable.icon;
             notificationBuilder.e(title);
-            notificationBuilder.d(messgae);
+            notificationBuilder.d(message);
             notificationBuilder.c(true);
             notificationBuilder.g(defaultSoundUri);
             notificationBuilder.f = pendingIntent;
