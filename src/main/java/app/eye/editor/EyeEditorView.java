@@ -43,14 +43,11 @@ public class EyeEditorView extends View implements View.OnTouchListener {
 	public void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 		{
-			FaceEyes faceEyes = this.faceEyes;
-			EditorModel model = this.model;
-			Canvas overlayCanvas = model.overlayCanvas;
 			// The overlay is cleared every frame; otherwise markers drawn at earlier positions
 			// would stay visible.
-			overlayCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+			model.overlayCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 
-			overlayCanvas.drawBitmap(model.backgroundBitmap, 0f, 0f, null);
+			model.overlayCanvas.drawBitmap(model.backgroundBitmap, 0f, 0f, null);
 
 			faceEyes.leftEye.draw(model.overlayCanvas);
 			faceEyes.rightEye.draw(model.overlayCanvas);
@@ -86,12 +83,12 @@ public class EyeEditorView extends View implements View.OnTouchListener {
 				// edges. If the window pokes out on the left, the crop starts at 0 and is shifted
 				// right. With a marker width of 100 and posX 30, the width is 80 and dstLeft is
 				// 20.
-				if ((float) (faceEyes.activeHandle.posX - faceEyes.markerBitmap.getWidth()*0.5f) <= 0) {
+				if ((faceEyes.activeHandle.posX - faceEyes.markerBitmap.getWidth()*0.5f) <= 0) {
 					srcRight = (int) (faceEyes.activeHandle.posX + faceEyes.markerBitmap.getWidth()*0.5f);
 					dstLeft = faceEyes.markerBitmap.getWidth() - srcRight;
 					srcLeft = 0;
 				}
-				else if((float)(faceEyes.activeHandle.posX + faceEyes.markerBitmap.getWidth()*0.5f) >= (float)faceEyes.model.backgroundBitmap.getWidth()){
+				else if((faceEyes.activeHandle.posX + faceEyes.markerBitmap.getWidth()*0.5f) >= faceEyes.model.backgroundBitmap.getWidth()){
 					srcLeft = (int) (faceEyes.activeHandle.posX - faceEyes.markerBitmap.getWidth()*0.5f);
 					srcRight = (int) (faceEyes.model.backgroundBitmap.getWidth() - faceEyes.activeHandle.posX + faceEyes.markerBitmap.getWidth()*0.5f);
 					dstLeft = 0;
@@ -101,19 +98,19 @@ public class EyeEditorView extends View implements View.OnTouchListener {
 					srcRight = faceEyes.markerBitmap.getWidth();
 					dstLeft = faceEyes.markerBitmap.getWidth() - srcRight;
 				}
-				if((float)(faceEyes.activeHandle.posY - faceEyes.markerBitmap.getHeight()*0.5f) <= 0){
+				if((faceEyes.activeHandle.posY - faceEyes.markerBitmap.getHeight()*0.5f) <= 0){
 					srcBottom = (int) (faceEyes.activeHandle.posY + faceEyes.markerBitmap.getHeight()*0.5f);
 					dstTop = faceEyes.markerBitmap.getHeight() - srcBottom;
 					srcTop = 0;
 				}
-				else if((float)(faceEyes.activeHandle.posY + faceEyes.markerBitmap.getHeight()*0.5f) >= (float)faceEyes.model.backgroundBitmap.getHeight()){
+				else if((faceEyes.activeHandle.posY + faceEyes.markerBitmap.getHeight()*0.5f) >= faceEyes.model.backgroundBitmap.getHeight()){
 					srcTop = (int) (faceEyes.activeHandle.posY - faceEyes.markerBitmap.getHeight()*0.5f);
 					srcBottom = (int) (faceEyes.model.backgroundBitmap.getHeight() - faceEyes.activeHandle.posY + faceEyes.markerBitmap.getHeight()*0.5f);
 					dstTop = 0;
 				}
 				else{
 					srcTop = (int) (faceEyes.activeHandle.posY - faceEyes.markerBitmap.getHeight()*0.5f);
-					srcBottom = (int) (faceEyes.markerBitmap.getHeight());
+					srcBottom = faceEyes.markerBitmap.getHeight();
 					dstTop = faceEyes.markerBitmap.getHeight() - srcBottom;
 				}
 				// createBitmap throws if the rectangle reaches outside backgroundBitmap, so the
@@ -139,9 +136,6 @@ public class EyeEditorView extends View implements View.OnTouchListener {
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		FaceEyes faceEyes = this.faceEyes;
-		EditorModel model = this.model;
-
 		// in case of multi-finger touch, the background image is scaled.
 		if(event.getPointerCount()<2) {
 

@@ -102,7 +102,6 @@ public class LensView extends View implements View.OnTouchListener {
 		super.onDraw(canvas);
 		// Paint alpha runs from 0 to 255.
 		overlayPaint.setAlpha(opacity);
-		Canvas compositeCanvas = this.compositeCanvas;
 
 		//clear the cached bitmap
 		compositeCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
@@ -114,7 +113,7 @@ public class LensView extends View implements View.OnTouchListener {
 
 		//scale the lens bitmap to the overlay size and draw it into the overlay
 		//with SRC_IN composition mode so it is clipped to the overlay's shape
-		float scale = (float) leftOverlay.getWidth()*1.0f/lensBitmap.getWidth()*1.0f;
+		float scale = leftOverlay.getWidth()*1.0f/lensBitmap.getWidth()*1.0f;
 		// The overlay is reset to the eye mask every frame before the lens is drawn into it, and
 		// SRC_IN keeps the lens inside the mask's opaque area.
 		leftOverlayCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
@@ -127,7 +126,7 @@ public class LensView extends View implements View.OnTouchListener {
 
 
 		//same for the right overlay
-		scale = (float) rightOverlay.getWidth()*1.0f/lensBitmap.getWidth()*1.0f;
+		scale = rightOverlay.getWidth()*1.0f/lensBitmap.getWidth()*1.0f;
 		rightOverlayCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 		rightOverlayCanvas.drawBitmap(rightMask, 0, 0, null);
 		rightOverlayCanvas.save();

@@ -10,6 +10,7 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -157,12 +158,12 @@ public class CustomBanner extends LinearLayout {
                 if (isAdDisabled()) return;
                 String adKey = getRemoteValue(this.fallbackKey);
                 FrameLayout adLayout = new FrameLayout(this.activity);
-                // -1 is MATCH_PARENT; the placeholder reserves 210 dp until the ad replaces it.
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, AppLog.dpToPx(
+                // The placeholder reserves 210 dp until the ad replaces it.
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppLog.dpToPx(
                         this.activity, 210));
                 TextView view = new TextView(this.activity);
                 view.setLayoutParams(new LinearLayout.LayoutParams(
-                        -1, -1));
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 view.setText("Ads Loading...");
                 view.setGravity(Gravity.CENTER);
                 view.setTextColor(Color.BLACK);
@@ -190,10 +191,10 @@ public class CustomBanner extends LinearLayout {
         String ad_id = getRemoteValue(bannerKey);
         FrameLayout ad_layout = new FrameLayout(this.activity);
         LinearLayout.LayoutParams parent_params = new LinearLayout.LayoutParams(
-                -1, AppLog.dpToPx(this.activity, 70));
+                ViewGroup.LayoutParams.MATCH_PARENT, AppLog.dpToPx(this.activity, 70));
         TextView adLoadingText = new TextView(this.activity);
         LinearLayout.LayoutParams txtParams = new LinearLayout.LayoutParams(
-                -1, -1);
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         adLoadingText.setLayoutParams(txtParams);
         adLoadingText.setText("Ads Loading...");
         adLoadingText.setGravity(Gravity.CENTER);
@@ -251,13 +252,12 @@ public class CustomBanner extends LinearLayout {
      * shown.
      */
     public final void loadNativeAd(FrameLayout adLayout, String key) {
-        Activity context = this.activity;
-        o.i(context, "context cannot be null");
+        o.i(activity, "context cannot be null");
         cr registry = cr.f;
 
         c60 adapterCreator = new c60();
         ar clientFactory = registry.b;
-        tr loaderBuilder = (tr) new uq(clientFactory, context, key, adapterCreator).d(context, false);
+        tr loaderBuilder = new uq(clientFactory, activity, key, adapterCreator).d(activity, false);
         // The static field is set before inflating, because inflateNativeAd reads the ad from it.
         b_2.c_2 listener = nativeAd -> {
             CustomBanner.nativeAd = nativeAd;
@@ -275,10 +275,9 @@ public class CustomBanner extends LinearLayout {
             public void c(m error) {
                 // The style is read again at failure time, and only style "3" falls back to the
                 // adaptive banner; a failed cache refill (no layout) leaves the shown ad alone.
-                String style = showStyleKey;
-                if (style != null && style.length() > 0) {
-                    String val1 = getRemoteValue(showStyleKey);
-                    if (val1.equals("3") && adLayout != null) {
+                if (showStyleKey != null && showStyleKey.length() > 0) {
+                    String style = getRemoteValue(showStyleKey);
+                    if (style.equals("3") && adLayout != null) {
                         loadAdaptiveBanner();
                     }
                 }
@@ -298,24 +297,24 @@ public class CustomBanner extends LinearLayout {
             e_2.Y3("Failed to set AdListener.", e);
         }
 
-        d.f.b.b.a.e_2 build;
+        d.f.b.b.a.e_2 adLoader;
         try {
-            build = new d.f.b.b.a.e_2(context, loaderBuilder.b(), aq.a);
+            adLoader = new d.f.b.b.a.e_2(activity, loaderBuilder.b(), aq.a);
 
         } catch (RemoteException e) {
             // If building fails, the loader is built on an empty du instead, so the load call
             // below still has an object to use.
             e_2.F3("Failed to build AdLoader.", e);
             du emptyLoader = new du();
-            build = new d.f.b.b.a.e_2(context, new cu(emptyLoader), aq.a);
+            adLoader = new d.f.b.b.a.e_2(activity, new cu(emptyLoader), aq.a);
 
         }
         qt requestBuilder = new qt();
         requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
 
-        rt adRequest1 = new rt(requestBuilder);
+        rt adRequest = new rt(requestBuilder);
         try {
-            build.c.i0(build.a.a(build.b, adRequest1));
+            adLoader.c.i0(adLoader.a.a(adLoader.b, adRequest));
         } catch (RemoteException e) {
             e_2.F3("Failed to load ad.", e);
         }
@@ -336,8 +335,6 @@ public class CustomBanner extends LinearLayout {
     public final void inflateNativeAd(FrameLayout adLayout) {
         NativeAdView adView = (NativeAdView) activity.getLayoutInflater()
                 .inflate(R.layout.native_ad_container_layout, null);
-
-        b_2 nativeAd = CustomBanner.nativeAd;
 
         try {
             adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
