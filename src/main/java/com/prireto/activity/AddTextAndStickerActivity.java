@@ -53,12 +53,12 @@ import app.listeners.BStickerTabListener;
 import app.listeners.BlurModeChangeListener;
 import app.listeners.ConsumeDoubleTapListener;
 import app.listeners.DismissClickListener;
-import app.listeners.EffectPanelToggleListener;
+import app.listeners.TextSizePanelToggleListener;
 import app.listeners.FontPanelToggleListener;
 import app.listeners.GestureTouchListener;
 import app.listeners.HideTextStyleButtonClickListener;
 import app.listeners.HideTextBlurPanelClickListener;
-import app.listeners.HideTextColorPanelClickListener;
+import app.listeners.HideTextPatternPanelClickListener;
 import app.listeners.HideTextSizePanelClickListener;
 import app.listeners.HideTextStylePanelClickListener;
 import app.listeners.LStickerTabListener;
@@ -69,7 +69,7 @@ import app.listeners.ShowColorPickerListener;
 import app.listeners.ShowPanelClickListener;
 import app.listeners.StickerConfirmListener;
 import app.listeners.StickerPickListener;
-import app.listeners.StylePanelToggleListener;
+import app.listeners.BlurPanelToggleListener;
 import app.listeners.TextActivityDialogListener;
 import app.listeners.TextSizeSeekListener;
 import app.listeners.TexturePanelToggleListener;
@@ -319,7 +319,7 @@ public class AddTextAndStickerActivity extends h_2 implements View.OnClickListen
                 GestureDetector tapGestureDetector = new GestureDetector(new ConsumeDoubleTapListener(this));
                 mainTextView.setOnTouchListener(new GestureTouchListener(this, tapGestureDetector));
                 textDoneButton.setOnClickListener(new HideTextSizePanelClickListener(this));
-                patternDoneButton.setOnClickListener(new HideTextColorPanelClickListener(this));
+                patternDoneButton.setOnClickListener(new HideTextPatternPanelClickListener(this));
                 fontStyleDoneButton.setOnClickListener(new HideTextStylePanelClickListener(this));
                 fontStyleDoneButton.setOnClickListener(new HideTextStyleButtonClickListener(this));
                 blurDoneButton.setOnClickListener(new HideTextBlurPanelClickListener(this));
@@ -327,8 +327,8 @@ public class AddTextAndStickerActivity extends h_2 implements View.OnClickListen
                 textColorPanel.setOnClickListener(new ShowColorPickerListener(this));
                 textStylePanel.setOnClickListener(new FontPanelToggleListener(this));
                 textPatternPanel.setOnClickListener(new TexturePanelToggleListener(this));
-                textSizePanel.setOnClickListener(new EffectPanelToggleListener(this));
-                textBlurPanel.setOnClickListener(new StylePanelToggleListener(this));
+                textSizePanel.setOnClickListener(new TextSizePanelToggleListener(this));
+                textBlurPanel.setOnClickListener(new BlurPanelToggleListener(this));
                 radioGroup.setOnCheckedChangeListener(new BlurModeChangeListener(this));
                 // The progress is set before the listener is attached, so this initial value does
                 // not trigger it.

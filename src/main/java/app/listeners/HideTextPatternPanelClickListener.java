@@ -7,7 +7,7 @@ import com.globalcoporation.prireto.R;
 
 import app.util.AppUtils;
 
-public class HideTextColorPanelClickListener implements View.OnClickListener {
+public class HideTextPatternPanelClickListener implements View.OnClickListener {
   public final AddTextAndStickerActivity activity;
 
   @Override
@@ -19,7 +19,7 @@ public class HideTextColorPanelClickListener implements View.OnClickListener {
     activity.textPatternLayout.setVisibility(View.GONE);
   }
 
-  public HideTextColorPanelClickListener(AddTextAndStickerActivity activity) {
+  public HideTextPatternPanelClickListener(AddTextAndStickerActivity activity) {
     this.activity = activity;
   }
 }

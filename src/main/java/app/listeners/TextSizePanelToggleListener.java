@@ -12,10 +12,10 @@ import app.util.AppUtils;
  * Toggles the text-size panel (textSizeLayout), with the same guard as the other text-option
  * panels.
  */
-public class EffectPanelToggleListener implements View.OnClickListener {
+public class TextSizePanelToggleListener implements View.OnClickListener {
     private final AddTextAndStickerActivity activity;
 
-    public EffectPanelToggleListener(AddTextAndStickerActivity activity) {
+    public TextSizePanelToggleListener(AddTextAndStickerActivity activity) {
         this.activity = activity;
     }
 

@@ -11,10 +11,10 @@ import app.util.AppUtils;
 /**
  * Toggles the blur panel (textBlurLayout), with the same guard as the other text-option panels.
  */
-public class StylePanelToggleListener implements View.OnClickListener {
+public class BlurPanelToggleListener implements View.OnClickListener {
     private final AddTextAndStickerActivity activity;
 
-    public StylePanelToggleListener(AddTextAndStickerActivity activity) {
+    public BlurPanelToggleListener(AddTextAndStickerActivity activity) {
         this.activity = activity;
     }
 
