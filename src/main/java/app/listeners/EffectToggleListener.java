@@ -9,13 +9,13 @@ public class EffectToggleListener implements CompoundButton.OnCheckedChangeListe
 
   @Override
   public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-    // The checked state goes straight into ready, and invalidate redraws so the change shows at
-    // once.
+    // The checked state goes straight into overlaysHidden, and invalidate redraws so the change
+    // shows at once.
     if (isChecked) {
-      fragment.editorView.ready = true;
+      fragment.editorView.overlaysHidden = true;
       fragment.editorView.invalidate();
     } else {
-      fragment.editorView.ready = false;
+      fragment.editorView.overlaysHidden = false;
       fragment.editorView.invalidate();
     }
   }

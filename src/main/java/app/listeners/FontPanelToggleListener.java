@@ -41,13 +41,13 @@ public class FontPanelToggleListener implements View.OnClickListener {
             activity.textPatternLayout.setVisibility(View.GONE);
             // The adapter and item listener are rebuilt on every tap, including when the panel is
             // closing.
-            activity.fontStyleGrid.setAdapter(new FontAdapter(activity, activity.strArray));
+            activity.fontStyleGrid.setAdapter(new FontAdapter(activity, activity.fontPaths));
             activity.fontStyleGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    // position indexes strArray, the same array given to the adapter, so the
+                    // position indexes fontPaths, the same array given to the adapter, so the
                     // grid order and the typeface chosen stay aligned.
-                    activity.typeface = Typeface.createFromAsset(activity.getAssets(), activity.strArray[position]);
+                    activity.typeface = Typeface.createFromAsset(activity.getAssets(), activity.fontPaths[position]);
                     activity.mainTextView.setTypeface(activity.typeface);
                     // The text is redrawn so the new typeface shows with the current scale and
                     // offsets.

@@ -24,10 +24,9 @@ public class StickerPickListener implements AdapterView.OnItemClickListener {
 
     @Override // android.widget.AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        // selectedIndex receives the drawable resource id stored at position i, not the position
-        // itself. The list must therefore match the grid order.
-        this.activity.selectedIndex = this.activity.stickerResIds.get(i).intValue();
-        int resId = this.activity.selectedIndex;
+        // The list must match the grid order, since position i picks the resource id.
+        this.activity.selectedStickerResId = this.activity.stickerResIds.get(i).intValue();
+        int resId = this.activity.selectedStickerResId;
         StickerView stickerView = new StickerView(this.activity);
         stickerView.setImageResource(resId);
         // Each sticker gets its own listener bound to it, so delete and edit act on this view.

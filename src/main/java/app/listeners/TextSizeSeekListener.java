@@ -16,7 +16,7 @@ public class TextSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
         // The offset sets the smallest size at 30: progress 0 gives 30 and progress 20 gives 50.
         // The float overload of setTextSize uses sp units.
         progress += 30;
-        this.activity.textColor = progress;
+        this.activity.textSize = progress;
         this.activity.mainTextView.setTextSize((float) progress);
     }
 

@@ -80,7 +80,7 @@ public class LensView extends View implements View.OnTouchListener {
 	}
 
 	public void setSelectedLens(int resId) {
-		this.ready = false;
+		this.overlaysHidden = false;
 		// The old lens bitmap is recycled; any other holder of it can no longer draw it.
 		lensBitmap.recycle();
 		lensBitmap = null;
@@ -135,8 +135,8 @@ public class LensView extends View implements View.OnTouchListener {
 		rightOverlayCanvas.restore();
 
 
-		// Overlays are drawn only while ready is false; setSelectedLens clears it.
-		if(!this.ready) {
+		// Overlays are drawn only while overlaysHidden is false; setSelectedLens clears it.
+		if(!this.overlaysHidden) {
 			//overlay the lens images on the composite canvas
 			if (showLeft || showBoth) {
 				compositeCanvas.drawBitmap(leftOverlay, leftX - leftOverlay.getWidth() * 0.5f, leftY - leftOverlay.getHeight() * 0.5f, overlayPaint);
@@ -179,7 +179,7 @@ public class LensView extends View implements View.OnTouchListener {
 	public float rightX;
 	public float rightY;
 
-	public boolean ready;
+	public boolean overlaysHidden;
 
 	public ScaleGestureDetector zoom;
 	public float lastTouchX;

@@ -119,7 +119,7 @@ public class AddTextAndStickerActivity extends h_2 implements View.OnClickListen
      * These are asset file names and must match exactly. Asset lookup is case-sensitive, so the
      * mixed ".ttf" and ".TTF" endings are significant.
      */
-    public String[] strArray = {
+    public String[] fontPaths = {
             "font1.ttf", "font2.ttf",
             "font3.ttf", "font4.TTF",
             "font5.ttf", "font6.TTF",
@@ -158,7 +158,7 @@ public class AddTextAndStickerActivity extends h_2 implements View.OnClickListen
     public static Bitmap captureBitmap;
     public static Canvas overlayCanvas;
     public ArrayList<Integer> stickerResIds;
-    public int selectedIndex;
+    public int selectedStickerResId;
     public StickerAdapter stickerAdapter;
     public ArrayList<View> viewList;
     public float textOffsetX = 0;
@@ -166,7 +166,7 @@ public class AddTextAndStickerActivity extends h_2 implements View.OnClickListen
     public StickerView editView;
     public float textScale = 0;
     public int textShadowColor = Color.BLACK;
-    public int textColor = 0;
+    public int textSize = 0;
     public static String savedImagePath;
 
     /**

@@ -78,7 +78,7 @@ public class FirstActivity extends h_2 implements View.OnClickListener {
     //Face detection fields
     public RelativeLayout faceDetectionView;
     public EyeEditorView faceMarkerView;
-    public EditorModel faceMaskView;
+    public EditorModel faceModel;
     public Button fNextButton;
 
     //Eyes view fields
@@ -163,8 +163,8 @@ public class FirstActivity extends h_2 implements View.OnClickListener {
 
                 // Both editor views take 80% of the screen height; for a 2000 px screen that is
                 // 1600 px.
-                faceMaskView = new EditorModel(this, screenWidth, (int) (screenHeight * 0.8f), sharedBitmap);
-                faceMarkerView = new EyeEditorView(this, screenWidth, (int) (screenHeight * 0.8f), faceMaskView);
+                faceModel = new EditorModel(this, screenWidth, (int) (screenHeight * 0.8f), sharedBitmap);
+                faceMarkerView = new EyeEditorView(this, screenWidth, (int) (screenHeight * 0.8f), faceModel);
                 // Old marker views are cleared so the frame holds exactly one editor per picked
                 // image.
                 if (faceDetectionView.getChildCount() > 0) {

@@ -661,9 +661,9 @@ public class ResultScreenFragment extends Fragment {
     public boolean Z(MenuItem item) {
         int id = item.getItemId();
         Log.d("Id","=>"+id);
-        // Marks the editor ready and redraws it.
+        // Hides the lens overlays and redraws the editor.
         if (id == R.id.menu_clear) {
-            editorView.ready = true;
+            editorView.overlaysHidden = true;
             editorView.invalidate();
             return true;
         }else if (id == R.id.menu_ok) {

@@ -53,7 +53,7 @@ import d.f.b.b.g.a.uq;
 
 public class CustomBanner extends LinearLayout {
     public Activity activity;
-    public String showStyleKey, bannerKey, fallbackKey;
+    public String showStyleKey, bannerKey, nativeKey;
     /**
      * Banner width in dp, computed once per process and shared by every banner; 0 means not
      * measured yet.
@@ -88,11 +88,11 @@ public class CustomBanner extends LinearLayout {
         return g_2.a(activity, cachedAdWidth);
     }
 
-    public void setup(Activity activity, String key, String bannerKey, String fallbackKey) {
+    public void setup(Activity activity, String key, String bannerKey, String nativeKey) {
         this.activity = activity;
         this.showStyleKey = key;
         this.bannerKey = bannerKey;
-        this.fallbackKey = fallbackKey;
+        this.nativeKey = nativeKey;
 
         if (isAdDisabled()) return;
 
@@ -156,7 +156,7 @@ public class CustomBanner extends LinearLayout {
             case 3:
             case 4:
                 if (isAdDisabled()) return;
-                String adKey = getRemoteValue(this.fallbackKey);
+                String adKey = getRemoteValue(this.nativeKey);
                 FrameLayout adLayout = new FrameLayout(this.activity);
                 // The placeholder reserves 210 dp until the ad replaces it.
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppLog.dpToPx(

@@ -273,7 +273,7 @@ public class EyeEditorScreensTest {
     pick(activity, photo("pick.png", app.getFilesDir()));
     assertEquals(View.VISIBLE, activity.faceDetection.getVisibility());
     assertEquals(320, FirstActivity.sharedBitmap.getWidth());
-    EditorModel model = activity.faceMaskView;
+    EditorModel model = activity.faceModel;
     EyeMarker left = activity.faceMarkerView.faceEyes.leftEye;
     EyeMarker right = activity.faceMarkerView.faceEyes.rightEye;
     assertEquals(160 - 320 * 0.33f / 2, left.posX, 0.01f);
@@ -332,7 +332,7 @@ public class EyeEditorScreensTest {
     crop(activity, output);
     assertEquals(View.VISIBLE, activity.faceDetection.getVisibility());
     assertTrue(near(Color.GREEN, FirstActivity.sharedBitmap.getPixel(300, 10)));
-    assertSame(FirstActivity.sharedBitmap, activity.faceMaskView.backgroundBitmap);
+    assertSame(FirstActivity.sharedBitmap, activity.faceModel.backgroundBitmap);
   }
 
   private static int helpShown(FirstActivity activity) {
