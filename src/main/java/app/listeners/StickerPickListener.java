@@ -22,10 +22,10 @@ public class StickerPickListener implements AdapterView.OnItemClickListener {
         this.dialog = dialog;
     }
 
-    @Override // android.widget.AdapterView.OnItemClickListener
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        // The list must match the grid order, since position i picks the resource id.
-        this.activity.selectedStickerResId = this.activity.stickerResIds.get(i).intValue();
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        // The list must match the grid order, since the position picks the resource id.
+        this.activity.selectedStickerResId = this.activity.stickerResIds.get(position).intValue();
         int resId = this.activity.selectedStickerResId;
         StickerView stickerView = new StickerView(this.activity);
         stickerView.setImageResource(resId);

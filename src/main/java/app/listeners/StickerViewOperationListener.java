@@ -17,14 +17,14 @@ public class StickerViewOperationListener implements StickerView.OperationListen
         this.stickerView = stickerView;
     }
 
-    @Override // app.ui.view.StickerView.OperationListener
+    @Override
     public void onDeleteClick() {
         // The sticker is removed from both viewList and the container, so the two stay in step.
         this.activity.viewList.remove(this.stickerView);
         this.activity.stickerContainer.removeView(this.stickerView);
     }
 
-    @Override // app.ui.view.StickerView.OperationListener
+    @Override
     public void onEdit(StickerView stickerView) {
         // editView is dereferenced without a null check, so it must be set before any onEdit
         // fires.
@@ -33,11 +33,11 @@ public class StickerViewOperationListener implements StickerView.OperationListen
         stickerView.setInEdit(true);
     }
 
-    @Override // app.ui.view.StickerView.OperationListener
+    @Override
     public void onTop(StickerView stickerView) {
-        int indexOf = this.activity.viewList.indexOf(stickerView);
-        if (indexOf != this.activity.viewList.size() - 1) {
-            this.activity.viewList.add((StickerView) this.activity.viewList.remove(indexOf));
+        int index = this.activity.viewList.indexOf(stickerView);
+        if (index != this.activity.viewList.size() - 1) {
+            this.activity.viewList.add((StickerView) this.activity.viewList.remove(index));
         }
     }
 }

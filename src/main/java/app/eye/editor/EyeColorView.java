@@ -8,7 +8,6 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
-import android.graphics.RectF;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -360,7 +359,6 @@ public class EyeColorView extends View implements View.OnTouchListener
     public EyeColorView( Context context, int width, int height, Bitmap bitmap ) {
            
         super( context );
-        new RectF();
         setOnTouchListener( this );
         viewWidth = width;
         viewHeight = height;

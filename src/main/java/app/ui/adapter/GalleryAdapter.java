@@ -26,7 +26,6 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.GalleryV
     public Context context;
 
     public GalleryAdapter(Context context, ArrayList<String> imagePaths) {
-        new ArrayList<>();
         this.context = context;
 
         LayoutInflater.from(context);

@@ -110,9 +110,7 @@ public class FirstActivity extends h_2 implements View.OnClickListener {
     // Throws when no activity is given
     public static void checkNotNull(FirstActivity activity) {
         if (activity == null) {
-            // "throw null" raises a NullPointerException, so a null activity fails here with that
-            // exception.
-            throw null;
+            throw new NullPointerException();
         }
     }
 
