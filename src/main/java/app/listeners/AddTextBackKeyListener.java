@@ -12,7 +12,7 @@ public class AddTextBackKeyListener implements DialogInterface.OnKeyListener {
         this.activity = addTextAndStickerActivity;
     }
 
-    @Override // android.content.DialogInterface.OnKeyListener
+    @Override
     public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         // Acts only on the back key being released without cancel. Every
         // other key returns false and is handled normally.

@@ -14,7 +14,7 @@ public class CreationViewerDialogListener implements DialogInterface.OnClickList
         this.activity = activity;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
     }

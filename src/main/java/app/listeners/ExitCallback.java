@@ -14,15 +14,15 @@ public class ExitCallback implements InterstitialAdManager.InterstitialListener 
         this.activity = exitActivity;
     }
 
-    @Override // app.ads.InterstitialAdManager.InterstitialListener
+    @Override
     public void onLoaded() {
     }
 
-    @Override // app.ads.InterstitialAdManager.InterstitialListener
+    @Override
     public void onFailed() {
     }
 
-    @Override // app.ads.InterstitialAdManager.InterstitialListener
+    @Override
     public void onDismissed() {
     }
 }

@@ -11,7 +11,7 @@ public class FirstCallback implements InterstitialAdManager.InterstitialListener
         this.activity = firstActivity;
     }
 
-    @Override // app.ads.InterstitialAdManager.InterstitialListener
+    @Override
     public void onLoaded() {
     }
 
@@ -19,12 +19,12 @@ public class FirstCallback implements InterstitialAdManager.InterstitialListener
      * Both failure and dismissal continue the flow, so a missing ad does not block it. Loading
      * alone does not advance.
      */
-    @Override // app.ads.InterstitialAdManager.InterstitialListener
+    @Override
     public void onFailed() {
         FirstActivity.continueAfterAd(this.activity);
     }
 
-    @Override // app.ads.InterstitialAdManager.InterstitialListener
+    @Override
     public void onDismissed() {
         FirstActivity.continueAfterAd(this.activity);
     }

@@ -14,7 +14,7 @@ public class MoreAppBackListener implements View.OnClickListener {
         this.activity = moreAppActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         this.activity.onBackPressed();
     }

@@ -14,15 +14,15 @@ public class MoreAppCallback implements InterstitialAdManager.InterstitialListen
         this.activity = moreAppActivity;
     }
 
-    @Override // app.ads.InterstitialAdManager.InterstitialListener
+    @Override
     public void onLoaded() {
     }
 
-    @Override // app.ads.InterstitialAdManager.InterstitialListener
+    @Override
     public void onFailed() {
     }
 
-    @Override // app.ads.InterstitialAdManager.InterstitialListener
+    @Override
     public void onDismissed() {
     }
 }

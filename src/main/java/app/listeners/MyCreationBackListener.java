@@ -14,7 +14,7 @@ public class MyCreationBackListener implements View.OnClickListener {
         this.activity = myCreationActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         this.activity.onBackPressed();
     }

@@ -15,16 +15,16 @@ public class MyCreationCallback implements InterstitialAdManager.InterstitialLis
         this.activity = myCreationActivity;
     }
 
-    @Override // app.ads.InterstitialAdManager.InterstitialListener
+    @Override
     public void onLoaded() {
     }
 
-    @Override // app.ads.InterstitialAdManager.InterstitialListener
+    @Override
     public void onFailed() {
         MyCreationActivity.openViewer(this.activity);
     }
 
-    @Override // app.ads.InterstitialAdManager.InterstitialListener
+    @Override
     public void onDismissed() {
         MyCreationActivity.openViewer(this.activity);
     }

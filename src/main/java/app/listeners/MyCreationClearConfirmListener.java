@@ -15,7 +15,7 @@ public class MyCreationClearConfirmListener implements DialogInterface.OnClickLi
         this.activity = myCreationActivity;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         MyCreationActivity.deleteSelected(this.activity);
     }

@@ -14,7 +14,7 @@ public class MyCreationDialogDismissListener implements DialogInterface.OnClickL
         this.activity = myCreationActivity;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
     }

@@ -16,7 +16,7 @@ public class ResetStickerGridListener implements View.OnClickListener {
         this.gridView = gridView;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         // Cleared first so no ids from the previously shown tab remain before loadStickerIds runs.
         this.activity.stickerResIds.clear();

@@ -15,16 +15,16 @@ public class ResultScreenCallback implements InterstitialAdManager.InterstitialL
         this.fragment = resultScreenFragment;
     }
 
-    @Override // app.ads.InterstitialAdManager.InterstitialListener
+    @Override
     public void onLoaded() {
     }
 
-    @Override // app.ads.InterstitialAdManager.InterstitialListener
+    @Override
     public void onFailed() {
         ResultScreenFragment.openEffectsScreen(this.fragment);
     }
 
-    @Override // app.ads.InterstitialAdManager.InterstitialListener
+    @Override
     public void onDismissed() {
         ResultScreenFragment.openEffectsScreen(this.fragment);
     }

@@ -20,7 +20,7 @@ public class SStickerTabListener implements View.OnClickListener {
         this.gridView = gridView;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         // Cleared first so this tab's set replaces the previous one rather than adding to it.
         this.activity.stickerResIds.clear();

@@ -23,7 +23,7 @@ public class StickerConfirmListener implements View.OnClickListener {
         this.activity = addTextAndStickerActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         // Empty text shows a short toast and returns, so the dialog
         // stays open and no sticker is added.
