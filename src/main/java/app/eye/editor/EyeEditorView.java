@@ -25,7 +25,7 @@ public class EyeEditorView extends View implements View.OnTouchListener {
 	public FaceEyes faceEyes;
 	public EditorModel model;
 
-	public EyeEditorView(Context context, int windowHeight, int windowWidth, EditorModel model) {
+	public EyeEditorView(Context context, int windowWidth, int windowHeight, EditorModel model) {
 		super(context);
 
 		{

@@ -3,7 +3,6 @@ package com.prireto.activity;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.content.pm.ResolveInfo;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Build;
@@ -42,7 +41,6 @@ import it.sephiroth.android.library.imagezoom.ImageViewTouch;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.List;
 
 @SuppressLint("InflateParams")
 public class CreationViewerActivity extends h_2 implements View.OnClickListener {
@@ -96,9 +94,6 @@ public class CreationViewerActivity extends h_2 implements View.OnClickListener 
 
         toolbar = findViewById(R.id.toolbar_viewPager);
         RecyclerView.e_2 adapters = new RecyclerView.e_2();
-        List<Intent> intentList = new ArrayList<Intent>();
-        List<ResolveInfo> resolveInfoList = new ArrayList<>();
-        LayoutInflater inflater = LayoutInflater.from(this);
         Log.d("tag", "adapter this.allImageList :: " + MyCreationActivity.imagePaths.size());
         // Stable IDs may only be switched while nothing observes the adapter
         if (adapters.a()) {
@@ -145,7 +140,6 @@ public class CreationViewerActivity extends h_2 implements View.OnClickListener 
      * so a toast replaces the share.
      */
     public void shareToApp(String packageName, String appname) {
-        String appName = getResources().getString(R.string.app_name);
         Intent share = new Intent(Intent.ACTION_SEND);
         share.putExtra(Intent.EXTRA_TEXT, getString(R.string.app_name) + " Try it Now : " + "https://play.google.com/store/apps/details?id=" + getPackageName());
 
@@ -195,7 +189,6 @@ public class CreationViewerActivity extends h_2 implements View.OnClickListener 
                 // picked.
                 File file1 = new File(this.imagePaths.get(this.currentPosition - 1));
                 Uri screenshotUri = Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT ? Uri.fromFile(file1) : FileProvider.getUriForFile(this, getPackageName() + ".provider", file1);
-                String appName = getResources().getString(R.string.app_name);
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.putExtra(Intent.EXTRA_TEXT, getString(R.string.app_name) + " Free App. Try it Now : " + "https://play.google.com/store/apps/details?id=" + getPackageName());
 

@@ -484,10 +484,8 @@ public class FirstActivity extends h_2 implements View.OnClickListener {
         float ratio = 1.0f;
 
         InputStream in = null;
-        InputStream is = null; // first InputStream call
         try {
-            is = this.getContentResolver().openInputStream(imageUri);
-            in = is;
+            in = this.getContentResolver().openInputStream(imageUri);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }

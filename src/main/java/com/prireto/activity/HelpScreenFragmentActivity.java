@@ -30,7 +30,7 @@ public class HelpScreenFragmentActivity extends d_2 {
       this.setContentView(R.layout.help_layout);
       this.viewPager = this.findViewById(R.id.help_pager);
       this.pageIndicator = this.findViewById(R.id.indicator);
-      this.viewPager.setAdapter(new HelpScreenFragmentActivity.HelpPagerAdapter(this.u(), this));
+      this.viewPager.setAdapter(new HelpPagerAdapter(this.u(), this));
       // Bound only after the adapter is set, because the indicator reads the pager's adapter.
       this.pageIndicator.setViewPager(this.viewPager);
    }
@@ -49,7 +49,7 @@ public class HelpScreenFragmentActivity extends d_2 {
       }
 
       public Fragment m(int position) {
-         return new HelpScreenFragmentActivity.HelpPagerAdapter.HelpItemFragment(position);
+         return new HelpItemFragment(position);
       }
 
       public class HelpItemFragment extends Fragment {

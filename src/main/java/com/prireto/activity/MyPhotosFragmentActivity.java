@@ -65,11 +65,7 @@ public class MyPhotosFragmentActivity extends d_2 implements View.OnClickListene
          for(int i = 0; i < paths.length; ++i) {
             // Compares by value, so every duplicate of the current path is removed as well.
             if (!paths[i].equals(currentPath)) {
-               StringBuilder builder = new StringBuilder();
-               builder.append(String.valueOf(remainingPaths));
-               builder.append(paths[i]);
-               builder.append("!");
-               remainingPaths = builder.toString();
+               remainingPaths = remainingPaths + paths[i] + "!";
             }
          }
 
